@@ -1,0 +1,15 @@
+package com.evrivex.pandaski.bean.homebean;
+
+/**
+ * All fields are public Strings, and nothing is checked on assignment.
+ */
+public class HomeBannerBean {
+    public String id;
+    public String type;
+    public String remark;
+    public String open_url;
+    public String image_url;
+
+    public HomeBannerBean() {
+    }
+}

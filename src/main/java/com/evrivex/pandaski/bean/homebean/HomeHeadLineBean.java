@@ -1,0 +1,13 @@
+package com.evrivex.pandaski.bean.homebean;
+
+public class HomeHeadLineBean {
+
+    public String id;
+    /**
+     * type is kept as a raw String, and no fixed set of values is enforced here.
+     */
+    public String type;
+    public String headname;
+    public String url;
+
+}

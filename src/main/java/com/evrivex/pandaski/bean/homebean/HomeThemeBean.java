@@ -1,0 +1,15 @@
+package com.evrivex.pandaski.bean.homebean;
+
+import java.util.List;
+
+public class HomeThemeBean {
+
+
+    /**
+     * Despite its name, themeList is a single object, not a list.
+     */
+    public HomeThemeListBean themeList;
+    public List<HomeThemeImageBean> images;
+    public String discussid;
+
+}

@@ -1,0 +1,93 @@
+package com.evrivex.pandaski.ui.login;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.evrivex.pandaski.R;
+import com.rengwuxian.materialedittext.MaterialEditText;
+
+public class Register3Activity_ViewBinding implements Unbinder {
+  private Register3Activity target;
+
+  private View view2131296401;
+
+  private View view2131296714;
+
+  private View view2131297495;
+
+  public Register3Activity_ViewBinding(Register3Activity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public Register3Activity_ViewBinding(final Register3Activity target, View source) {
+    this.target = target;
+
+    View view;
+    target.line2 = Utils.findRequiredViewAsType(source, R.id.line2, "field 'line2'", LinearLayout.class);
+    target.line1 = Utils.findRequiredViewAsType(source, R.id.line1, "field 'line1'", LinearLayout.class);
+    target.line3 = Utils.findRequiredViewAsType(source, R.id.line3, "field 'line3'", LinearLayout.class);
+    target.box_showpsd = Utils.findRequiredViewAsType(source, R.id.box_showpsd, "field 'box_showpsd'", CheckBox.class);
+    target.box_showpsd2 = Utils.findRequiredViewAsType(source, R.id.box_showpsd2, "field 'box_showpsd2'", CheckBox.class);
+    target.edit_set_new_psd = Utils.findRequiredViewAsType(source, R.id.edit_set_new_psd, "field 'edit_set_new_psd'", MaterialEditText.class);
+    target.edit_confirm_password = Utils.findRequiredViewAsType(source, R.id.edit_confirm_password, "field 'edit_confirm_password'", MaterialEditText.class);
+    target.edit_trouductcode = Utils.findRequiredViewAsType(source, R.id.edit_trouductcode, "field 'edit_trouductcode'", MaterialEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_regist, "field 'btn_regist' and method 'OnClick'");
+    target.btn_regist = Utils.castView(view, R.id.btn_regist, "field 'btn_regist'", Button.class);
+    view2131296401 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    target.rb_protocol = Utils.findRequiredViewAsType(source, R.id.rb_protocol, "field 'rb_protocol'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
+    view2131296714 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_protocol, "method 'OnClick'");
+    view2131297495 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    Register3Activity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.line2 = null;
+    target.line1 = null;
+    target.line3 = null;
+    target.box_showpsd = null;
+    target.box_showpsd2 = null;
+    target.edit_set_new_psd = null;
+    target.edit_confirm_password = null;
+    target.edit_trouductcode = null;
+    target.btn_regist = null;
+    target.rb_protocol = null;
+
+    view2131296401.setOnClickListener(null);
+    view2131296401 = null;
+    view2131296714.setOnClickListener(null);
+    view2131296714 = null;
+    view2131297495.setOnClickListener(null);
+    view2131297495 = null;
+  }
+}
