@@ -203,7 +203,7 @@ public interface BlogService {
      */
     @FormUrlEncoded
     @POST("secondhand/changesave.php")
-    Call<WrapperRspEntity> SubmitChangesave(@FieldMap Map<String, Object> params);
+    Call<WrapperRspEntity<WrapperRspEntity>> SubmitChangesave(@FieldMap Map<String, Object> params);
 
     /**
      * The body is multipart, so the interceptor adds no common fields. Parts are sent in the order

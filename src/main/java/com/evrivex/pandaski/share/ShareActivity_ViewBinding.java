@@ -68,7 +68,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.anchorView = Utils.findRequiredView(source, R.id.view1, "field 'anchorView'");
   }
 
   @Override
@@ -83,7 +83,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.ivImg = null;
     target.btn_Share_html = null;
     target.btn_Share_img = null;
-    target.view1 = null;
+    target.anchorView = null;
 
     // Clearing each listener drops the reference from the view back to the activity held by the
     // anonymous class.

@@ -154,9 +154,9 @@ public class DisContentActivity extends BaseAct {
         refreshLayout.setEnableRefresh(false);
         // position indexes bean.eval directly. This matches the rows shown because eval, the list
         // given to commentView, is filled from bean.eval in the same order.
-        commentView.setOnItemClickListener(new CommentsView.OnItemClickListener() {
+        commentView.setOnItemClickListener(new CommentsView.onItemClickListener() {
             @Override
-            public void clickItem(int position, CommentsView.User user) {
+            public void onItemClick(int position, com.evrivex.pandaski.bean.dynamicdetailbean.DynamicDetailEvalToUser user) {
                 //--点击评论，回复
                 touid = bean.eval.get(position).getEval_user().getId();
                 etComment.setHint("回复" + bean.eval.get(position).getEval_user().getNickname());
@@ -173,9 +173,9 @@ public class DisContentActivity extends BaseAct {
         });
         // Delete is offered only for the current user's own comments (uid equals the stored
         // user_id) whose status is not "0".
-        commentView.setOnItemLongClickListener(new CommentsView.OnItemLongClickListener() {
+        commentView.setOnItemLongClickListener(new CommentsView.onItemLongClickListener() {
             @Override
-            public void longClickItem(int position, CommentsView.User user) {
+            public void onItemLongClick(int position, com.evrivex.pandaski.bean.dynamicdetailbean.DynamicDetailEvalToUser user) {
                 //---长按删除评论
                 if (!"0".equals(bean.eval.get(position).status) && bean.eval.get(position).uid.equals(sharedPreferencesHelper.getString("user_id", ""))) {
                     //--判断自己发布的才可以删除

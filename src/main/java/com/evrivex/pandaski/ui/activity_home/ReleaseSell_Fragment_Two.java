@@ -103,6 +103,7 @@ public class ReleaseSell_Fragment_Two extends BaseFragment implements EasyPermis
     RadioButton rbShare_QQ;
     @BindView(R.id.rbShare_WeiBo)
     RadioButton rbShare_WeiBo;
+    RadioButton rbShare_QQKJ;
     @BindView(R.id.rgShare)
     RadioGroup rgShare;
     @BindView(R.id.sb)

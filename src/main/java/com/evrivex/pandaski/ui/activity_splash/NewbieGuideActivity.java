@@ -74,7 +74,7 @@ public class NewbieGuideActivity extends BaseAct {
         // as handled.
         video_view.setOnPreparedListener(mp -> mp.setOnInfoListener((mp1, what, extra) -> {
             ivImg.setVisibility(View.GONE);
-            if (what == MediaPlayer.MEDIA_INFO_RENDERING_START) {
+            if (what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                 video_view.setBackgroundColor(0);
             }
             return true;
@@ -139,7 +139,7 @@ public class NewbieGuideActivity extends BaseAct {
         } catch (IllegalArgumentException | IOException e) {
             e.printStackTrace();
         } finally {
-            fmmr.release();
+            try { fmmr.release(); } catch (IOException ignored) { }
         }
         return null;
     }

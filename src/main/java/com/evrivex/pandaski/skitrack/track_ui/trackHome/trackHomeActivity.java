@@ -421,7 +421,7 @@ public class trackHomeActivity extends BaseAct {
                 llBottem1.setVisibility(View.VISIBLE);
 
                 // Pausing saves "暂停轨迹服务", then broadcasts stop_time.
-                Intent intent = new Intent();
+                intent = new Intent();
                 intent.setAction("stop_time");
 
                 sharedPreferencesHelper.putString("skiState", "暂停轨迹服务");

@@ -1,0 +1,27 @@
+package com.evrivex.pandaski.share;
+
+/**
+ * Data of the page's share call.
+ */
+public class WebShareDataBean {
+    private String title;
+    private String desc;
+    private String imgUrl;
+    private String link;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getImgUrl() {
+        return imgUrl;
+    }
+
+    public String getLink() {
+        return link;
+    }
+}

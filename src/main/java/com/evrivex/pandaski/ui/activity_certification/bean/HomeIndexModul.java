@@ -1,0 +1,7 @@
+package com.evrivex.pandaski.ui.activity_certification.bean;
+
+/**
+ * One module entry of the class home page (HomeIndexBean modul). None of its fields is read.
+ */
+public class HomeIndexModul {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the HMS ML ID-card capture result (not served): the fields the app reads; the stand-in capture never produces one.
+package com.huawei.hms.mlplugin.card.icr.cn;
+
+import android.graphics.Bitmap;
+
+public class MLCnIcrCaptureResult {
+    public String name;
+    public String idNum;
+    public Bitmap cardBitmap;
+}
