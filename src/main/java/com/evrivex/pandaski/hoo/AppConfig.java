@@ -63,9 +63,9 @@ public class AppConfig {
          * into callers, which must be recompiled after a change. The relative paths below must not
          * start with "/", since the base already ends with one.
          */
-        String HTTP_BASE_PATH = "https://www.snowtrail.example/v13/";
+        String HTTP_BASE_PATH = System.getProperty("pandaski.server", "https://www.snowtrail.example/") + "v13/";
         /*支付服务地址*/
-        String HTTP_PAY_BASE = "http://www.snowtrail.example/";
+        String HTTP_PAY_BASE = System.getProperty("pandaski.server", "http://www.snowtrail.example/");
 
         /*雪场列表*/
         String SKI_LIST = "index/ski_list.php";

@@ -15,7 +15,7 @@ public class RetrofitManager {
      * The trailing slash is required because Retrofit's baseUrl rejects a URL that does not end in
      * "/".
      */
-    public static final String BasUrl = "https://www.snowapp.example/v13/";
+    public static final String BasUrl = System.getProperty("pandaski.server", "https://www.snowapp.example/") + "v13/";
 
     public static int CODE = 1;
 

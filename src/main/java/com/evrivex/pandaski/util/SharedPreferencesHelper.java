@@ -11,19 +11,17 @@ public class SharedPreferencesHelper {
 
     private static final String FILE_NAME = "pandaski";
 
-    private static SharedPreferencesHelper instance;
-
     private final SharedPreferences sharedPreferences;
 
     private SharedPreferencesHelper(Context context) {
         sharedPreferences = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized SharedPreferencesHelper getInstance(Context context) {
-        if (instance == null) {
-            instance = new SharedPreferencesHelper(context);
-        }
-        return instance;
+    /**
+     * A helper over the app's preferences file (Android keeps one SharedPreferences per file).
+     */
+    public static SharedPreferencesHelper getInstance(Context context) {
+        return new SharedPreferencesHelper(context);
     }
 
     public String getString(String key, String defValue) {

@@ -280,7 +280,7 @@ public class UserSkiTicket_Fragment_One extends BaseFragment {
         builder.retryOnConnectionFailure(true);
         OkHttpClient client = builder.build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.snowticket.example/")
+                .baseUrl(System.getProperty("pandaski.server", "https://www.snowticket.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();

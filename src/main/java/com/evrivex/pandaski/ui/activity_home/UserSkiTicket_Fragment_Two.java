@@ -218,7 +218,7 @@ public class UserSkiTicket_Fragment_Two extends BaseFragment {
         okClient.retryOnConnectionFailure(true);
         OkHttpClient build = okClient.build();
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.snowtickets.example/")
+                .baseUrl(System.getProperty("pandaski.server", "https://www.snowtickets.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(build)
                 .build();
