@@ -73,6 +73,7 @@ public class StandInServer {
         db = new Db(seedDir);
         StartRoutes.register(this);
         TabRoutes.register(this);
+        SkiRoutes.register(this);
         AccountRoutes.register(this);
         HomeRoutes.register(this);
         PostRoutes.register(this);
