@@ -10,6 +10,39 @@ class StartRoutes {
         // The latest version: the app compares it with its own and may offer the update.
         s.on("vertion/get_android_vertion.php", r -> s.db.obj("app"));
         s.on("user/user_center.php", r -> userCenter(s, r.needUser()));
+        // Follows and likes, shared by the feeds, the post and topic details and the fans lists.
+        s.on("user/fans.php", r -> {
+            String me = r.needUser().get("id").getAsString(), to = r.get("to_uid");
+            if (s.db.byId("users", to) == null) throw new StandInServer.Fail(0, "用户不存在");
+            if (follow(s, me, to) != null) return new StandInServer.Reply(4, "已经关注过了", null);
+            JsonObject row = new JsonObject();
+            row.addProperty("from", me);
+            row.addProperty("to", to);
+            s.db.insert("follows", row);
+            return null;
+        });
+        s.on("user/delfans.php", r -> {
+            JsonObject row = follow(s, r.needUser().get("id").getAsString(), r.get("to_uid"));
+            if (row == null) return new StandInServer.Reply(7, "未关注", null);
+            s.db.remove("follows", StandInServer.str(row, "id"));
+            return null;
+        });
+        s.on("topic/add_good.php", r -> {
+            String me = r.needUser().get("id").getAsString(), tid = r.get("tid");
+            JsonObject like = null;
+            for (JsonElement e : s.db.list("goods")) {
+                JsonObject g = e.getAsJsonObject();
+                if (tid.equals(StandInServer.str(g, "post_id")) && me.equals(StandInServer.str(g, "user_id"))) like = g;
+            }
+            if (like != null) return new StandInServer.Reply(0, "已经点过赞了", null);
+            like = new JsonObject();
+            like.addProperty("post_id", tid);
+            like.addProperty("user_id", me);
+            s.db.insert("goods", like);
+            JsonObject o = new JsonObject();
+            o.addProperty("good_num", count(s, "goods", "post_id", tid));
+            return o;
+        });
         s.on("ad/entrance.php", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("vertion", StandInServer.str(s.db.obj("app"), "vertion"));
@@ -42,6 +75,14 @@ class StartRoutes {
         o.add("user_info", userInfo(s, u));
         o.addProperty("time_stamp", System.currentTimeMillis() / 1000);
         return o;
+    }
+
+    static JsonObject follow(StandInServer s, String from, String to) {
+        for (JsonElement e : s.db.list("follows")) {
+            JsonObject f = e.getAsJsonObject();
+            if (from.equals(StandInServer.str(f, "from")) && to.equals(StandInServer.str(f, "to"))) return f;
+        }
+        return null;
     }
 
     static int count(StandInServer s, String table, String key, String value) {
