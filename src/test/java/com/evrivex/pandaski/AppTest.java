@@ -30,6 +30,11 @@ public abstract class AppTest {
 
     protected static StandInServer server;
 
+    static {
+        // Retrofit hands its answers to the main looper only on Android, which it tells by this property.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
     @BeforeClass
     public static void startServer() throws IOException {
         if (server == null) server = StandInServer.startForApp();
