@@ -280,7 +280,7 @@ public class SkiLessonAnswerActivity extends BaseAct implements SkiLessonAnswerF
             case R.id.llFavorite:
                 // Toggling moves an id between collect and cancel, so one id is never in both
                 // lists. The icon and the bean's is_collect follow the same toggle.
-                if (collect.contains(beanList.get(nextCut).getId())) {
+                if (beanList.get(nextCut).getIs_collect() == 1) {
                     collect.remove(beanList.get(nextCut).getId());//移除收藏
                     cancel.add(beanList.get(nextCut).getId());//添加取消收藏
                     beanList.get(nextCut).setIs_collect(0);
@@ -538,7 +538,6 @@ public class SkiLessonAnswerActivity extends BaseAct implements SkiLessonAnswerF
         super.onDestroy();
         if (timer != null) {
             timer.cancel();
-            timer.onFinish();
         }
         AnswerListBean.Sataus = false;
         if (popupwindod != null) {

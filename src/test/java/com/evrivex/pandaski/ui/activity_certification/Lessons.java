@@ -51,6 +51,16 @@ abstract class Lessons extends AppTest {
         server.db.insert("lesson_exams", x);
     }
 
+    /** The highest level the learner has passed, as the server holds it. */
+    static int level(String uid) {
+        int lv = 0;
+        for (com.google.gson.JsonElement e : server.db.list("lesson_exams")) {
+            JsonObject x = e.getAsJsonObject();
+            if (uid.equals(x.get("user_id").getAsString()) && x.get("status").getAsInt() == 1) lv = Math.max(lv, x.get("level").getAsInt());
+        }
+        return lv;
+    }
+
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }

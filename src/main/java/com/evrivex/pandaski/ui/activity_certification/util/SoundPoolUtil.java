@@ -34,11 +34,10 @@ public class SoundPoolUtil implements Parcelable {
     }
 
     /**
-     * Plays only when the stored flag under this key is true; its default of false keeps effects
-     * silent. Arguments: full left and right volume, priority 0, no loop, normal rate.
+     * Plays unless the stored flag under this key (set in the answer settings) is true. Arguments: full left and right volume, priority 0, no loop, normal rate.
      */
     public void play(int id){
-        if (BaseApplication.sharedPreferencesHelper.getBoolean("是否关闭音效",false)){
+        if (!BaseApplication.sharedPreferencesHelper.getBoolean("是否关闭音效",false)){
             //播放
             soundPool.play(id, 1,1, 0, 0, 1);
         }
