@@ -181,11 +181,12 @@ public class SkiLessonUserGradeFragment_Right extends BaseFragment {
                         tvTime.setText("用时：" + rankBean.getInfo().getTime());
                         tvCertificationLevel.setText(rankBean.getInfo().getLevel());
                         tvUserRankNum.setText(rankBean.getInfo().getRank());
-                        // Each successful response appends one page, so page order follows the
-                        // order in which the responses arrive.
+                        // The city page goes in first; the national page is asked for only now,
+                        // so the pages keep the order of the titles.
                         mFragments.add(SkiLessonUserGradeFragment_Right_F1.getInstance(rankBean));
                         myACTPagerAdapter.notifyDataSetChanged();
                         DefaultView_visible_or_gone(true);
+                        getNational();
                     }
                 }
             }
@@ -195,7 +196,12 @@ public class SkiLessonUserGradeFragment_Right extends BaseFragment {
                 LogUtil.error("返回数据异常，请稍后再试");
             }
         });
+    }
 
+    /**
+     * 全国排名
+     */
+    private void getNational() {
         map.clear();
         map.put("tag", "2");
         RetrofitManager.getInstance().createReq(BlogService.class).getRank(map).enqueue(new Callback<WrapperRspEntity<RankBean>>() {
