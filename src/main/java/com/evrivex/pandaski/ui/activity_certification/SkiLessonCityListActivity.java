@@ -75,6 +75,11 @@ public class SkiLessonCityListActivity extends BaseAct {
             finish();
 
         });
+        // The letter bar moves the list to that letter's group.
+        sidrbar.setOnTouchingLetterChangedListener(letter -> {
+            int position = cityBeanAdapter == null ? -1 : cityBeanAdapter.getPositionForSection(letter.charAt(0));
+            if (position != -1) lvBrand.setSelection(position);
+        });
 
     }
 

@@ -206,6 +206,8 @@ public class SkiLessonUserInfoPerfectActivity extends BaseAct {
                         // this screen closes. A non-success body shows its msg, and a null body
                         // shows nothing.
                         if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
+                            // The medal certificate reads the sex saved here.
+                            sharedPreferencesHelper.putString("user_sex", isSelectSex);
                             if ("注册页".equals(From)) {
                                 StartActivity(MainActivity.class, bundle);
                             }

@@ -61,6 +61,12 @@ abstract class Lessons extends AppTest {
         return lv;
     }
 
+    /** A user's tap: the main looper runs first (ButterKnife's click listeners take one tap per looper turn). */
+    static void click(android.view.View v) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        v.performClick();
+    }
+
     static PopupWindow popup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
