@@ -34,7 +34,8 @@ public class SoundPoolUtil implements Parcelable {
     }
 
     /**
-     * Plays unless the stored flag under this key (set in the answer settings) is true. Arguments: full left and right volume, priority 0, no loop, normal rate.
+     * Plays unless the stored flag under this key (set in the answer settings) is true. Arguments:
+     * full left and right volume, priority 0, no loop, normal rate.
      */
     public void play(int id){
         if (!BaseApplication.sharedPreferencesHelper.getBoolean("是否关闭音效",false)){
