@@ -252,7 +252,7 @@ public class StandInServer {
     /** Address under which a stored file is served back. */
     public String fileUrl(String name) { return root + "files/" + name; }
 
-    /** The stored tables: seed/*.json merged by their top-level keys, each a JSON array of rows with an "id". */
+    /** The stored tables: seed/*.json merged by their top-level keys (a table's rows from every file), each a JSON array of rows with an "id". */
     public static class Db {
         final JsonObject t = new JsonObject();
         final Map<String, byte[]> files = new HashMap<>();
@@ -265,7 +265,11 @@ public class StandInServer {
             java.util.Arrays.sort(fs);
             for (File f : fs) {
                 JsonObject o = JsonParser.parseString(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
-                for (Map.Entry<String, JsonElement> e : o.entrySet()) t.add(e.getKey(), e.getValue());
+                for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                    // A table that several seed files fill gets the rows of all of them.
+                    if (t.has(e.getKey()) && e.getValue().isJsonArray()) t.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                    else t.add(e.getKey(), e.getValue());
+                }
             }
         }
 
