@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.evrivex.pandaski.jpush.library.JPushSetUtil;
 import com.evrivex.pandaski.ui.login.QQAccessTokenHelper;
 import com.evrivex.pandaski.util.SharedPreferencesHelper;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -54,6 +55,9 @@ public class BaseApplication extends Application {
         iwxapi.registerApp(WX_APP_ID);
 
         mTencent = Tencent.createInstance(QQAccessTokenHelper.QQ_APP_KEY, appContext);
+
+        // Push: gives the shared JPushSetUtil its context (MainActivity and the push switch use it).
+        JPushSetUtil.getInstance().init(appContext);
 
         // Keeps the list of open activities for M01ActivityStackHelper.
         registerActivityLifecycleCallbacks(M01ActivityStackHelper.getInstance());

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.base.BaseApplication;
+import com.evrivex.pandaski.eventbus.ShareImgDataEvent;
 import com.evrivex.pandaski.util.ImageUtils;
 import com.evrivex.pandaski.util.LogUtil;
 import com.evrivex.pandaski.util.Util;
@@ -201,7 +202,7 @@ public class ShareUtil {
         // This is posted after any share, whatever the platform or result, but only when the
         // context is one of these two activities.
         if (mContext instanceof ShareActivity || mContext instanceof ShareImageActivity) {
-            EventBus.getDefault().post("关闭页面");
+            EventBus.getDefault().post(new ShareImgDataEvent("关闭页面"));
         }
     }
 

@@ -126,6 +126,7 @@ public class DisContentActivity extends BaseAct {
     @BindView(R.id.ivGuanZhu)
     ImageView ivGuanZhu;
     private PromptDialog dialog;
+    private String dialogTitle;
     private EditDialog editDialog;
     public String WebUrl;
     @BindView(R.id.llTop)
@@ -597,10 +598,8 @@ public class DisContentActivity extends BaseAct {
                     gotoLogin();
                 } else {
                     TextView tvFollow = v.findViewById(R.id.tvFollow);
-                    // Reached only when logged in, where user_id is expected to hold a number.
-                    // Integer.valueOf on an empty string would throw. For the author, this button
-                    // deletes the topic instead of following.
-                    if (Integer.valueOf(sharedPreferencesHelper.getString("user_id", "")).equals(bean.topic.send_user.getId())) {
+                    // For the author, this button deletes the topic instead of following.
+                    if (sharedPreferencesHelper.getString("user_id", "").equals(bean.topic.send_user.getId())) {
                         //---谁发布 ，谁删除
                         deleteTopic();
                         shareMoreDialog.dismiss();
@@ -658,9 +657,10 @@ public class DisContentActivity extends BaseAct {
         // eid is put on every call, even when the dialog already exists, so delEval sends the id
         // of the comment long-pressed last. A block puts "0" here instead.
         map.put("eid", eid); //---评论ID
-        // The dialog text and the title in the confirm handler are fixed when the dialog is first
-        // built.
-        if (dialog == null) {
+        // The dialog is built again when the title differs from the one its text and confirm
+        // handler were built with.
+        if (dialog == null || !title.equals(dialogTitle)) {
+            dialogTitle = title;
             String content = "";
             if ("删除".equals(title)) {
                 content = "是否删除该评论？";

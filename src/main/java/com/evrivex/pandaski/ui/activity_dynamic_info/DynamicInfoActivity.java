@@ -326,7 +326,10 @@ public class DynamicInfoActivity extends BaseAct {
         }
         map.put("eval", dynamicContentEdit);
         map.put("tid", tid);
-        // touid and toevalid are only added when set, and they turn the comment into a reply.
+        // touid and toevalid are only added when set, and they turn the comment into a reply; the
+        // ones of an earlier reply are taken out of the shared map first.
+        map.remove("touid");
+        map.remove("toevalid");
         if (!TextUtils.isEmpty(toUid)) {
             map.put("touid", toUid);
         }
