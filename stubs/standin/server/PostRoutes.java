@@ -1,5 +1,5 @@
 // Part of the stand-in backend server (see StandInServer): the paths of a post's detail (comments and replies, delete,
-// report, block) and the track share backgrounds.
+// report) and the track share backgrounds. Blocking the author (user/shieldeduser.php) is served in AccountRoutes.
 package standin.server;
 
 import com.google.gson.JsonArray;
@@ -96,20 +96,6 @@ class PostRoutes {
             s.db.insert("reports", row);
             return null;
         });
-        // Blocks a user: rows {from, to} in the blocks table.
-        s.on("user/shieldeduser.php", r -> {
-            String me = r.needUser().get("id").getAsString(), to = r.get("to_uid");
-            if (s.db.byId("users", to) == null || me.equals(to)) return new StandInServer.Reply(2, "屏蔽失败", null);
-            for (JsonElement e : s.db.list("blocks")) {
-                JsonObject b = e.getAsJsonObject();
-                if (me.equals(str(b, "from")) && to.equals(str(b, "to"))) return null;
-            }
-            JsonObject row = new JsonObject();
-            row.addProperty("from", me);
-            row.addProperty("to", to);
-            s.db.insert("blocks", row);
-            return null;
-        });
         // The background pictures offered for the track share cards.
         s.on("newtrack/trackimglist.php", r -> {
             JsonArray urls = new JsonArray();
@@ -133,10 +119,12 @@ class PostRoutes {
         t.addProperty("id", id);
         t.addProperty("title", str(p, "title"));
         t.addProperty("introduce", str(p, "content"));
-        t.addProperty("category", p.has("category") ? p.get("category").getAsInt() : 0);
+        t.addProperty("category", p.has("category") ? p.get("category").getAsInt() : 4);
         JsonArray imgs = p.has("imgs") ? p.getAsJsonArray("imgs") : new JsonArray();
         t.addProperty("img", imgs.size() > 0 ? url(s, imgs.get(0).getAsString()) : "");
-        t.addProperty("theme", str(p, "theme"));
+        StringBuilder theme = new StringBuilder();
+        if (p.has("tags")) for (JsonElement e : p.getAsJsonArray("tags")) theme.append(theme.length() > 0 ? " #" : "#").append(e.getAsString()).append('#');
+        t.addProperty("theme", theme.toString());
         t.addProperty("send_time", str(p, "time"));
         t.addProperty("uid", author);
         int liked = 0;
@@ -148,7 +136,18 @@ class PostRoutes {
         t.addProperty("good_num", String.valueOf(StartRoutes.count(s, "goods", "post_id", id)));
         t.addProperty("comment_num", String.valueOf(evalCount(s, id)));
         t.addProperty("share_num", str(p, "share_num").isEmpty() ? "0" : str(p, "share_num"));
-        t.add("trackdata", p.has("trackdata") ? p.get("trackdata") : JsonNull.INSTANCE);
+        // A track share carries its track summary and page; a post with a place carries the place; others "".
+        if (p.has("trackdata")) {
+            JsonObject track = p.getAsJsonObject("trackdata").deepCopy();
+            track.addProperty("trackurl", url(s, str(p, "url")));
+            t.add("trackdata", track);
+        } else if (!str(p, "skiname").isEmpty()) {
+            JsonObject place = new JsonObject();
+            place.addProperty("skiname", str(p, "skiname"));
+            t.add("trackdata", place);
+        } else {
+            t.addProperty("trackdata", "");
+        }
         JsonObject u = user(s, author);
         u.addProperty("attention", StartRoutes.follow(s, me, author) != null ? 1 : 0);
         t.add("send_user", u);

@@ -3,6 +3,8 @@ package com.evrivex.pandaski.ui.activity_allinfo;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.base.BaseApplication;
 import com.evrivex.pandaski.bean.dynamicdetailbean.DynamicDetailBean;
 import com.evrivex.pandaski.ui.activity_allinfo.view.CommentsView;
+import com.evrivex.pandaski.ui.activity_web.WebActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,9 +27,11 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J31: a post's detail (DisContentActivity): comments and replies, like, and the author actions of the more dialog. */
 public class DisContentTest extends AppTest {
@@ -81,6 +86,7 @@ public class DisContentTest extends AppTest {
         DisContentActivity a = openPost("901");
         assertEquals("雪地熊猫", ((TextView) a.findViewById(R.id.tvUserName)).getText().toString());
         assertEquals("今天崇礼的粉雪太棒了", ((TextView) a.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("万龙滑雪场", ((TextView) a.findViewById(R.id.tvLocationInfo)).getText().toString());
         assertEquals("单板少年 : 羡慕，下周也去", row(a, 0));
         assertEquals("雪地熊猫 回复 单板少年 : 一起啊", row(a, 1));
 
@@ -106,6 +112,33 @@ public class DisContentTest extends AppTest {
         TextView good = a.findViewById(R.id.tvSpotGood);
         waitFor(() -> "1".equals(good.getText().toString()));
         assertEquals("点赞成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void trackPostShowsItsSummaryOpensItsPageAndShares() {
+        signIn("2");
+        DisContentActivity a = openPost("904");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.llWeb).getVisibility());
+        assertEquals("太舞滑雪小镇", ((TextView) a.findViewById(R.id.tvLocationInfo)).getText().toString());
+        assertEquals("18.6", ((TextView) a.findViewById(R.id.tvDistance)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.tvSlideDownTime)).getText().toString().endsWith("  13 次"));
+
+        a.findViewById(R.id.llWeb).performClick();
+        Intent page = nextStarted(a);
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.snowapp.example/v13/newtrack/share.php?id=904&&other_uid=2", page.getStringExtra("url"));
+        assertEquals("轨迹动态详情", page.getStringExtra("form"));
+
+        // Sharing goes to the hosts' stand-ins (the served WeChat SDK answers that WeChat is not installed) and closes the dialog.
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.ivShare).performClick();
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.tv_share_wx).performClick();
+        assertFalse(share.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        a.findViewById(R.id.ivShare).performClick();
+        share.findViewById(R.id.tv_share_qq).performClick();
+        assertFalse(share.isShowing());
     }
 
     @Test
@@ -160,7 +193,7 @@ public class DisContentTest extends AppTest {
         prompt.findViewById(R.id.tv_dlg_right_text).performClick();
         waitFor(a::isFinishing);
         assertEquals("屏蔽成功", ShadowToast.getTextOfLatestToast());
-        JsonObject block = lastRow("blocks");
+        JsonObject block = lastRow("shields");
         assertEquals("2", StandInServer.str(block, "from"));
         assertEquals(author, StandInServer.str(block, "to"));
     }
