@@ -13,7 +13,11 @@ import com.evrivex.pandaski.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -26,6 +30,12 @@ import static org.junit.Assert.assertEquals;
 public class DynamicInfoTest extends AppTest {
     // Retrofit answers on the main looper only on an Android VM, as on a device (for the lead: AppTest could set it).
     static { System.setProperty("java.vm.name", "Dalvik"); }
+
+    /** ButterKnife's bound buttons take no tap until the looper ran the re-enable an earlier test may have left queued. */
+    @Before
+    public void bindingsTakeTaps() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
 
     /** The comment row whose text is the given one, or null. */
     static View row(RecyclerView rv, String content) {
