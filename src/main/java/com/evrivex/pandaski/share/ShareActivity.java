@@ -78,8 +78,6 @@ public class ShareActivity extends BaseAct {
         // Null when the extra is missing; that null is then passed on to the popup and the image
         // screen.
         this.shareDataBean = (ShareDataBean) getIntent().getSerializableExtra("分享数据集合");
-        // The link-share popup is shown over the whole screen.
-        anchorView = getWindow().getDecorView();
         AnimationUtil animationUtil = new AnimationUtil(baseAct);
         animationUtil.Translate(ivImg);
     }
