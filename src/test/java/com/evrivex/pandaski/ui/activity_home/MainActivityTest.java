@@ -1,0 +1,72 @@
+package com.evrivex.pandaski.ui.activity_home;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.evrivex.pandaski.AppTest;
+import com.evrivex.pandaski.base.BaseApplication;
+import com.evrivex.pandaski.ui.login.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J2: the main screen's tabs, the centre button, the location fix and the double back. */
+public class MainActivityTest extends AppTest {
+    static { System.setProperty("java.vm.name", "Dalvik"); }
+
+    static MainActivity openMain() {
+        BaseApplication.sharedPreferencesHelper.putBoolean("user_privacy_state", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    @Test
+    public void tabsShowTheirFragmentsOneFixIsStoredAndBackTwiceExits() {
+        MainActivity main = openMain();
+        assertTrue(main.fragment1.isVisible());
+        main.rbHome2.performClick();
+        waitFor(() -> main.fragment2.isVisible());
+        assertFalse(main.fragment1.isVisible());
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(40.97);
+        fix.setLongitude(115.41);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).simulateLocation(fix);
+        waitFor(() -> !BaseApplication.sharedPreferencesHelper.getString("Latitude", "").isEmpty());
+        assertEquals("40.97", BaseApplication.sharedPreferencesHelper.getString("Latitude", ""));
+        assertEquals("115.41", BaseApplication.sharedPreferencesHelper.getString("Longitude", ""));
+
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertFalse(main.isFinishing());
+        assertEquals("再按一次退出熊猫滑雪", ShadowToast.getTextOfLatestToast());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void mineTabAndCentreButtonAskForLoginWhenSignedOut() {
+        MainActivity main = openMain();
+        main.rbHome5.performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertTrue(main.rbHome1.isChecked());
+        assertFalse(main.rbHome4.isChecked());
+        assertTrue(main.fragment1.isVisible());
+        assertFalse(main.fragment5.isAdded());
+        main.iv_home3.performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+}
