@@ -309,7 +309,6 @@ public class MainActivity extends BaseAct implements EasyPermissions.PermissionC
                     @Override
                     public void run() {
                         rbHome2.setChecked(true);
-                        showFragment(HOME_FRAGMENT);
                     }
                 }, 500);
                 break;
@@ -330,7 +329,6 @@ public class MainActivity extends BaseAct implements EasyPermissions.PermissionC
                     @Override
                     public void run() {
                         rbHome4.setChecked(true);
-                        showFragment(HOME_FRAGMENT);
                     }
                 }, 500);
                 break;
@@ -339,7 +337,6 @@ public class MainActivity extends BaseAct implements EasyPermissions.PermissionC
                     @Override
                     public void run() {
                         rbHome5.setChecked(true);
-                        showFragment(HOME_FRAGMENT);
                     }
                 }, 500);
                 break;

@@ -1,6 +1,7 @@
 package com.evrivex.pandaski.ui.activity_home;
 
 import android.content.Context;
+import android.database.Cursor;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -10,7 +11,22 @@ import com.evrivex.pandaski.AppTest;
 import com.evrivex.pandaski.base.BaseApplication;
 import com.evrivex.pandaski.ui.login.LoginActivity;
 
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evrivex.pandaski.R;
+import com.evrivex.pandaski.eventbus.MessageEvent;
+import com.evrivex.pandaski.ui.activity_splash.SplashActivity;
+import com.evrivex.pandaski.view.UpDataVersionDialog;
+import com.google.gson.JsonObject;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -68,5 +84,51 @@ public class MainActivityTest extends AppTest {
         assertFalse(main.fragment5.isAdded());
         main.iv_home3.performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void theServersForcedUpdateShowsADialogThatOnlyDownloads() {
+        JsonObject app = server.db.obj("app");
+        JsonObject before = app.deepCopy();
+        try {
+            app.addProperty("vertion", "2.0");
+            app.addProperty("update", 2);
+            app.addProperty("message", "新增轨迹。修复问题");
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            waitFor(() -> BaseApplication.sharedPreferencesHelper.getInt("is_UpDate_Version", 0) == 2);
+        } finally {
+            for (String k : before.keySet()) app.add(k, before.get(k));
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof UpDataVersionDialog) dialog = d;
+        assertTrue(dialog.isShowing());
+        assertEquals("v2.0\n版本更新", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.mtv_btn_cancel).getVisibility());
+        assertFalse(shadowOf(dialog).isCancelable());
+
+        dialog.findViewById(R.id.mtv_btn_submit).performClick();
+        DownloadManager dm = (DownloadManager) main.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        Cursor c = dm.query(new DownloadManager.Query());
+        assertTrue(c.moveToFirst());
+        assertTrue(c.getString(c.getColumnIndex(DownloadManager.COLUMN_URI)).endsWith("_v2.0.apk"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void pagesSendingBackToATabShowThatTab() {
+        MainActivity main = openMain();
+        EventBus.getDefault().post(new MessageEvent("回到首页2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(main.rbHome2.isChecked());
+        assertTrue(main.fragment2.isVisible());
+        assertFalse(main.fragment1.isVisible());
+
+        EventBus.getDefault().post(new MessageEvent("回到首页5"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        assertTrue(main.rbHome1.isChecked());
+        assertTrue(main.fragment1.isVisible());
     }
 }
