@@ -34,13 +34,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTabTest extends AppTest {
     static { System.setProperty("java.vm.name", "Dalvik"); }
 
-    static <T extends Fragment> T child(List<Fragment> fragments, Class<T> type) {
+    public static <T extends Fragment> T child(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
         return null;
     }
 
     /** The row of a list whose text view with the given id shows the text, once laid out. */
-    static View row(RecyclerView rv, int id, String text) {
+    public static View row(RecyclerView rv, int id, String text) {
         View[] found = new View[1];
         waitFor(() -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
@@ -115,7 +115,7 @@ public class HomeTabTest extends AppTest {
         assertEquals(StandInServer.str(server.db.list("banners").get(0).getAsJsonObject(), "open_url"), web.getStringExtra("url"));
     }
 
-    static int countLikes(String post, String user) {
+    public static int countLikes(String post, String user) {
         int n = 0;
         for (com.google.gson.JsonElement e : server.db.list("goods")) {
             JsonObject g = e.getAsJsonObject();
@@ -124,7 +124,7 @@ public class HomeTabTest extends AppTest {
         return n;
     }
 
-    static boolean follows(String from, String to) {
+    public static boolean follows(String from, String to) {
         for (com.google.gson.JsonElement e : server.db.list("follows")) {
             JsonObject f = e.getAsJsonObject();
             if (from.equals(StandInServer.str(f, "from")) && to.equals(StandInServer.str(f, "to"))) return true;
