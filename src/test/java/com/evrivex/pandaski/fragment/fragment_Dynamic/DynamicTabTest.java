@@ -106,4 +106,53 @@ public class DynamicTabTest extends AppTest {
         }
         return n;
     }
+
+    @Test
+    public void signedOutOnlyRecommendedFillsAndLikeOrPostAskForLogin() {
+        MainActivity main = openMain();
+        Fragment_Dynamic dyn = openDynamicTab(main);
+        RecyclerView recommend = list(dyn, 0);
+        waitFor(() -> recommend.getAdapter().getItemCount() >= 2);
+        assertEquals(0, list(dyn, 1).getAdapter().getItemCount());
+        assertEquals(0, list(dyn, 2).getAdapter().getItemCount());
+        View row = HomeTabTest.row(recommend, R.id.tvUserName, "雪地熊猫");
+        row.findViewById(R.id.tvSpotGood).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        dyn.getView().findViewById(R.id.ivRelease).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void pullingUpLoadsTheNextPageUntilTheLast() {
+        MainActivity main = openMain();
+        Fragment_Dynamic dyn = openDynamicTab(main);
+        RecyclerView recommend = list(dyn, 0);
+        View refresh = (View) recommend.getParent();
+        int total = server.db.list("posts").size();
+        waitFor(() -> recommend.getAdapter().getItemCount() == 5);
+        while (recommend.getAdapter().getItemCount() < total) {
+            int before = recommend.getAdapter().getItemCount();
+            pullUp(refresh);
+            waitFor(() -> recommend.getAdapter().getItemCount() > before);
+        }
+        pullUp(refresh);
+        waitFor(() -> "没有更多数据了！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(total, recommend.getAdapter().getItemCount());
+    }
+
+    /** A finger drags the list's refresh layout up from near its bottom and lets go. */
+    static void pullUp(View layout) {
+        layout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 1080, 20000);
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {19000, 18900, 18000, 17000};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 16, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 500, ys[i], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        MotionEvent up = MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, 500, 17000, 0);
+        layout.dispatchTouchEvent(up);
+        up.recycle();
+    }
 }
