@@ -9,6 +9,8 @@ import android.view.KeyEvent;
 
 import com.evrivex.pandaski.AppTest;
 import com.evrivex.pandaski.base.BaseApplication;
+import com.evrivex.pandaski.skitrack.track_ui.trackHome.trackHomeActivity;
+import com.evrivex.pandaski.skitrack.track_ui.trackSplashActivity;
 import com.evrivex.pandaski.ui.login.LoginActivity;
 
 import android.app.Dialog;
@@ -28,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,8 +77,10 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
-    public void mineTabAndCentreButtonAskForLoginWhenSignedOut() {
-        MainActivity main = openMain();
+    public void mineTabAndCentreButtonNeedALoginAndTheCentreOpensTheTrackScreenByItsState() {
+        BaseApplication.sharedPreferencesHelper.putBoolean("user_privacy_state", false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         main.rbHome5.performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         assertTrue(main.rbHome1.isChecked());
@@ -84,6 +89,14 @@ public class MainActivityTest extends AppTest {
         assertFalse(main.fragment5.isAdded());
         main.iv_home3.performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        signIn("1");
+        main.iv_home3.performClick();
+        assertEquals(trackSplashActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        BaseApplication.sharedPreferencesHelper.putString("skiState", "轨迹服务运行中");
+        controller.pause().resume();
+        main.iv_home3.performClick();
+        assertEquals(trackHomeActivity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     @Test
