@@ -11,7 +11,14 @@ import com.evrivex.pandaski.AppTest;
 import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.base.BaseApplication;
 import com.evrivex.pandaski.ui.activity_home.MainActivity;
+import com.evrivex.pandaski.ui.activity_certification.SkiLessonHomeActivity;
+import com.evrivex.pandaski.ui.activity_home.ACTActivity;
+import com.evrivex.pandaski.ui.activity_home.BrandActivity;
+import com.evrivex.pandaski.ui.activity_home.SnowFieldInfoActivity;
+import com.evrivex.pandaski.ui.activity_home.SnowGearTransactionActivity;
 import com.evrivex.pandaski.ui.activity_web.WebActivity;
+import com.evrivex.pandaski.ui.activity_web.WebActivity_v2;
+import com.evrivex.pandaski.ui.login.LoginActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -92,6 +99,10 @@ public class HomeTabTest extends AppTest {
         assertEquals(server.db.list("headlines").size(), home.upview2.getChildCount());
         View ski = row(home.rvRecommendSki, R.id.tvSkiName, "J3雪场");
         assertEquals("¥ 188 起", ((TextView) ski.findViewById(R.id.tvSkiMoney)).getText().toString());
+        ski.performClick();
+        Intent resortPage = nextStarted(main);
+        assertEquals(SnowFieldInfoActivity.class.getName(), resortPage.getComponent().getClassName());
+        assertEquals(resort.get("id").getAsString(), resortPage.getStringExtra("ski_id"));
         assertEquals(4, home.tabtitle.getTabCount());
         assertEquals("动态", home.tabtitle.getTabAt(1).getText().toString());
 
@@ -130,5 +141,29 @@ public class HomeTabTest extends AppTest {
             if (from.equals(StandInServer.str(f, "from")) && to.equals(StandInServer.str(f, "to"))) return true;
         }
         return false;
+    }
+
+    @Test
+    public void shortcutsOpenTheirScreensAndLessonsNeedALogin() {
+        MainActivity main = openMain();
+        String[] expected = {LoginActivity.class.getName(), ACTActivity.class.getName(), BrandActivity.class.getName(),
+                SnowGearTransactionActivity.class.getName(), WebActivity_v2.class.getName()};
+        int[] icons = {R.id.ivIcon_1, R.id.ivIcon_2, R.id.ivIcon_3, R.id.ivIcon_4, R.id.ivIcon_5};
+        for (int i = 0; i < icons.length; i++) {
+            main.findViewById(icons[i]).performClick();
+            assertEquals(expected[i], nextStarted(main).getComponent().getClassName());
+        }
+        signIn("1");
+        main.findViewById(R.id.ivIcon_1).performClick();
+        assertEquals(SkiLessonHomeActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        // A headline opens its page in the web screen, counted by its id.
+        Fragment1_copy_one home = child(main.getSupportFragmentManager().getFragments(), Fragment1_copy_one.class);
+        waitFor(() -> home.upview2.getChildCount() > 0);
+        ((android.view.ViewGroup) home.upview2.getChildAt(0)).getChildAt(0).performClick();
+        Intent headline = nextStarted(main);
+        assertEquals(WebActivity.class.getName(), headline.getComponent().getClassName());
+        assertEquals("熊猫头条", headline.getStringExtra("title"));
+        assertEquals("3", headline.getStringExtra("headid"));
     }
 }
