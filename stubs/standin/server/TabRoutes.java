@@ -101,13 +101,12 @@ class TabRoutes {
             active.add(a);
         }
         o.add("active", active);
-        // Recommended resorts with their lowest ticket price.
+        // The resorts marked recommended, with their lowest ticket price.
         JsonArray ticket = new JsonArray();
-        for (JsonObject rec : rows(s, "home_recommend")) {
-            JsonObject resort = s.db.byId("resorts", StandInServer.str(rec, "ski_id"));
-            if (resort == null) continue;
+        for (JsonObject resort : rows(s, "resorts")) {
+            if (!"1".equals(StandInServer.str(resort, "recommend"))) continue;
             JsonObject t = new JsonObject();
-            t.addProperty("id", StandInServer.str(rec, "id"));
+            t.addProperty("id", StandInServer.str(resort, "id"));
             t.addProperty("sid", StandInServer.str(resort, "id"));
             t.addProperty("ski_name", StandInServer.str(resort, "name"));
             t.addProperty("ski_img", url(s, StandInServer.str(resort, "img")));

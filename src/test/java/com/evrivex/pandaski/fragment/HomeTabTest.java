@@ -80,10 +80,8 @@ public class HomeTabTest extends AppTest {
             tickets.add(t);
         }
         resort.add("tickets", tickets);
+        resort.addProperty("recommend", "1");
         server.db.insert("resorts", resort);
-        JsonObject rec = new JsonObject();
-        rec.addProperty("ski_id", resort.get("id").getAsString());
-        server.db.insert("home_recommend", rec);
         JsonObject post = new JsonObject();
         post.addProperty("user_id", "2");
         post.addProperty("content", "J3 粉雪动态");
