@@ -5,6 +5,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.Map;
+
 class StartRoutes {
     static void register(StandInServer s) {
         // The latest version: the app compares it with its own and may offer the update.
@@ -72,7 +74,20 @@ class StartRoutes {
         JsonObject o = new JsonObject();
         o.addProperty("user_id", StandInServer.str(u, "id"));
         o.addProperty("session", StandInServer.str(u, "session"));
-        o.add("user_info", userInfo(s, u));
+        JsonObject info = userInfo(s, u);
+        // Likes and comments others gave the user's posts (the Mine tab's message dot), and the skiing ranks.
+        int good = 0, eval = 0;
+        String id = StandInServer.str(u, "id");
+        for (JsonElement e : s.db.list("posts")) {
+            String post = StandInServer.str(e.getAsJsonObject(), "id");
+            if (!id.equals(StandInServer.str(e.getAsJsonObject(), "user_id"))) continue;
+            for (JsonElement g : s.db.list("goods")) if (post.equals(StandInServer.str(g.getAsJsonObject(), "post_id")) && !id.equals(StandInServer.str(g.getAsJsonObject(), "user_id"))) good++;
+            for (JsonElement v : s.db.list("evals")) if (post.equals(StandInServer.str(v.getAsJsonObject(), "post_id")) && !id.equals(StandInServer.str(v.getAsJsonObject(), "user_id"))) eval++;
+        }
+        info.addProperty("good", String.valueOf(good));
+        info.addProperty("eval", String.valueOf(eval));
+        o.add("user_info", info);
+        for (Map.Entry<String, JsonElement> e : SkiRoutes.trackInfo(s, id).entrySet()) o.add(e.getKey(), e.getValue());
         o.addProperty("time_stamp", System.currentTimeMillis() / 1000);
         return o;
     }

@@ -285,6 +285,7 @@ public class Fragment4_tab1 extends BaseFragment {
         // The list is emptied before the request, and results from getData are appended. This
         // makes page 1 replace the list while later pages add to it.
         skiList.clear();
+        page = 1;
         getData();
     }
 

@@ -321,6 +321,7 @@ public class Fragment4_tab2 extends BaseFragment {
     private void getSearchData() {
         // The list is cleared so the next response replaces the results instead of adding to them.
         skiList.clear();
+        page = 1;
         getData();
     }
 

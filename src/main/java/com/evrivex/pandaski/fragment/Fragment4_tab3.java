@@ -434,6 +434,7 @@ public class Fragment4_tab3 extends BaseFragment {
         strings.clear();
         stringsEn.clear();
         skiList.clear();
+        page = 1;
         llShaiXuanTop.setVisibility(View.GONE);
         SelectCity = "";
         SelectCityIs = "";
@@ -543,6 +544,7 @@ public class Fragment4_tab3 extends BaseFragment {
                     }
                     // 获取列表
                     skiList.clear();
+                    page = 1;
                     getData();
                 });
             }
@@ -678,6 +680,7 @@ public class Fragment4_tab3 extends BaseFragment {
             commonAdapterTop.notifyDataSetChanged();
             // 获取列表
             skiList.clear();
+            page = 1;
             getData();
             popupWindow.dismiss();
         });

@@ -1,0 +1,88 @@
+package com.evrivex.pandaski.fragment;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.evrivex.pandaski.AppTest;
+import com.evrivex.pandaski.R;
+import com.evrivex.pandaski.ui.activity_home.MainActivity;
+import com.evrivex.pandaski.ui.activity_home.SnowFieldInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J5: the tickets tab lists the resorts of each page type, pages on, filters through its popup and opens a resort. */
+public class TicketsTabTest extends AppTest {
+    static { System.setProperty("java.vm.name", "Dalvik"); }
+
+    @Test
+    public void recommendedListPagesFiltersAndOpensTheResort() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_home4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment4 tickets = child(main.getSupportFragmentManager().getFragments(), Fragment4.class);
+        Fragment4_tab1 tab1 = child(tickets.getChildFragmentManager().getFragments(), Fragment4_tab1.class);
+        waitFor(() -> titles(tab1.rvList).size() == 4);
+        assertEquals(Arrays.asList("万龙滑雪场", "南山滑雪场", "松花湖度假区", "亚布力滑雪旅游度假区"), titles(tab1.rvList));
+
+        pull(tab1.refreshLayout, -400);
+        waitFor(() -> titles(tab1.rvList).size() == 6);
+        pull(tab1.refreshLayout, -400);
+        assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
+
+        tickets.llShaiXuan.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup chips = popup.getContentView().findViewById(R.id.flLayoutQuickScreen);
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if ("评论最多".equals(((TextView) chips.getChildAt(i)).getText().toString())) chips.getChildAt(i).performClick();
+        }
+        popup.getContentView().findViewById(R.id.tvPopSure).performClick();
+        waitFor(() -> titles(tab1.rvList).size() == 4 && "二世谷滑雪场".equals(titles(tab1.rvList).get(0)));
+
+        tab1.rvList.getChildAt(1).performClick();
+        assertEquals("4", nextStarted(main).getStringExtra("ski_id"));
+    }
+
+    static <T> T child(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The resort names the list shows, laid out on a tall screen. */
+    static List<String> titles(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) names.add(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
+        return names;
+    }
+
+    /** A finger pulls the content by dy pixels (negative: up, to load more) and lets go. */
+    static void pull(View layout, float dy) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        layout.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 720, 20000);
+        float x = 100, y = dy < 0 ? 10000 : 100;
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) layout.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+}
