@@ -207,10 +207,10 @@ public class Fragment5 extends BaseFragment {
 
                                         String invite_code = userDataBean.invite_code;
                                         mTvInvitationCode.setText("我的邀请码: "+invite_code);
-                                        // The dot is hidden when all three counts are "0". Each
+                                        // The dot is hidden when both counts are "0". Each
                                         // count must be an integer string, since Integer.valueOf
                                         // throws otherwise.
-                                        if ("0".equals(userDataBean.good) && "0".equals(userDataBean.eval) && "0".equals(userDataBean.disturb)){
+                                        if ("0".equals(userDataBean.good) && "0".equals(userDataBean.eval)){
                                             ivMessageRadPoint.setVisibility(View.GONE);
                                         }else{
                                             // The dot shows when the stored value equals any one

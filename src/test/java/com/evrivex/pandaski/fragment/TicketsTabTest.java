@@ -12,8 +12,9 @@ import android.widget.TextView;
 import com.evrivex.pandaski.AppTest;
 import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.ui.activity_home.MainActivity;
-import com.evrivex.pandaski.ui.activity_home.SnowFieldInfoActivity;
+import com.evrivex.pandaski.ui.activity_search.Search_Activity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +31,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** J5: the tickets tab lists the resorts of each page type, pages on, filters through its popup and opens a resort. */
 public class TicketsTabTest extends AppTest {
     static { System.setProperty("java.vm.name", "Dalvik"); }
+
+    /** Runs what the last tap left queued (ButterKnife lets the next tap through only then). */
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void recommendedListPagesFiltersAndOpensTheResort() {
@@ -57,6 +64,8 @@ public class TicketsTabTest extends AppTest {
 
         tab1.rvList.getChildAt(1).performClick();
         assertEquals("4", nextStarted(main).getStringExtra("ski_id"));
+        tickets.SearchView.performClick();
+        assertEquals(Search_Activity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
     static <T> T child(List<Fragment> fragments, Class<T> type) {
@@ -65,17 +74,22 @@ public class TicketsTabTest extends AppTest {
     }
 
     /** The resort names the list shows, laid out on a tall screen. */
-    static List<String> titles(RecyclerView list) {
+    public static List<String> titles(RecyclerView list) {
+        return titles(list, R.id.tvTitle);
+    }
+
+    /** The texts of one view of each row the list shows, laid out on a tall screen. */
+    public static List<String> titles(RecyclerView list, int textId) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 20000);
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) names.add(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText().toString());
+        for (int i = 0; i < list.getChildCount(); i++) names.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
         return names;
     }
 
     /** A finger pulls the content by dy pixels (negative: up, to load more) and lets go. */
-    static void pull(View layout, float dy) {
+    public static void pull(View layout, float dy) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         layout.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         layout.layout(0, 0, 720, 20000);

@@ -222,12 +222,10 @@ public class Search_Activity extends BaseAct {
         edit_title_search.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
             //点击搜索时进行搜索
             if (actionId == 0 || actionId == 3) {
-                if (event != null) {
-                    Message msg = new Message();
-                    msg.what = EDIT_OK;
-                    msg.obj = edit_title_search.getText().toString();
-                    mHandler.sendMessage(msg);
-                }
+                Message msg = new Message();
+                msg.what = EDIT_OK;
+                msg.obj = edit_title_search.getText().toString();
+                mHandler.sendMessage(msg);
             }
             return false;
         });
