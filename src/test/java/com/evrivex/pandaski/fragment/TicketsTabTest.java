@@ -1,18 +1,25 @@
 package com.evrivex.pandaski.fragment;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evrivex.pandaski.AppTest;
 import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.ui.activity_home.MainActivity;
+import com.evrivex.pandaski.bean.skibean.SkiWhereAreaInside;
+import com.evrivex.pandaski.ui.activity_home.CityActivity;
+import com.evrivex.pandaski.ui.activity_home.SnowTicketInfoActivity;
 import com.evrivex.pandaski.ui.activity_search.Search_Activity;
+import com.evrivex.pandaski.ui.login.LoginActivity;
+import com.jaygoo.widget.RangeSeekBar;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J5: the tickets tab lists the resorts of each page type, pages on, filters through its popup and opens a resort. */
@@ -66,6 +74,80 @@ public class TicketsTabTest extends AppTest {
         assertEquals("4", nextStarted(main).getStringExtra("ski_id"));
         tickets.SearchView.performClick();
         assertEquals(Search_Activity.class.getName(), nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void buyingAsksForLoginFirstThenOpensTheTicket() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment4_tab1 tab1 = tab(main, 0, Fragment4_tab1.class);
+        waitFor(() -> titles(tab1.rvList).size() == 4);
+        tab1.rvList.getChildAt(0).findViewById(R.id.tvPromptlyBuy1).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+        signIn("1");
+        tab1.rvList.getChildAt(0).findViewById(R.id.tvPromptlyBuy2).performClick();
+        Intent ticket = nextStarted(main);
+        assertEquals(SnowTicketInfoActivity.class.getName(), ticket.getComponent().getClassName());
+        assertEquals("102", ticket.getStringExtra("SnowTicket_id"));
+    }
+
+    @Test
+    public void aCityFromTheCityListWithTicketsInAPriceRangeAndAHotCountryNarrowTheLists() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment4_tab2 home = tab(main, 1, Fragment4_tab2.class);
+        waitFor(() -> titles(home.rvList).size() == 4);
+        View popup = filter(main);
+        popup.findViewById(R.id.tvCityTitle).performClick();
+        CityActivity cities = open(nextStarted(main));
+        ListView list = cities.findViewById(R.id.lvBrand);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if ("张家口市".equals(((SkiWhereAreaInside) list.getAdapter().getItem(i)).getCity())) list.getAdapter().getView(i, null, list).performClick();
+        }
+        tapChip(popup.findViewById(R.id.flLayoutQuickScreen), "有票雪场");
+        RangeSeekBar price = popup.findViewById(R.id.rsbPrice);
+        price.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        price.layout(0, 0, 1000, 60);
+        price.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 990, 30, 0));
+        price.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 720, 30, 0));
+        price.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 720, 30, 0));
+        int max = Integer.parseInt(((TextView) popup.findViewById(R.id.mTvMaxRule)).getText().toString().substring(2));
+        assertTrue("max " + max, max >= 300 && max < 380);
+        popup.findViewById(R.id.tvPopSure).performClick();
+        waitFor(() -> titles(home.rvList).equals(Arrays.asList("万龙滑雪场")));
+
+        Fragment4_tab3 abroad = tab(main, 2, Fragment4_tab3.class);
+        waitFor(() -> titles(abroad.rvList).size() == 4);
+        popup = filter(main);
+        tapChip(popup.findViewById(R.id.flLayoutHotCity), "日本 (2)");
+        popup.findViewById(R.id.tvPopSure).performClick();
+        waitFor(() -> titles(abroad.rvList).equals(Arrays.asList("二世谷滑雪场", "白马八方尾根滑雪场")));
+    }
+
+    /** The tickets tab turned to the given page, and that page's fragment. */
+    static <T> T tab(MainActivity main, int page, Class<T> type) {
+        main.findViewById(R.id.rb_home4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment4 tickets = child(main.getSupportFragmentManager().getFragments(), Fragment4.class);
+        tickets.viewpager.setCurrentItem(page);
+        return child(tickets.getChildFragmentManager().getFragments(), type);
+    }
+
+    /** Taps the filter button and answers the popup's content. */
+    static View filter(MainActivity main) {
+        child(main.getSupportFragmentManager().getFragments(), Fragment4.class).llShaiXuan.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static void tapChip(ViewGroup chips, String text) {
+        for (int i = 0; i < chips.getChildCount(); i++) {
+            if (text.equals(((TextView) chips.getChildAt(i)).getText().toString())) {
+                chips.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no chip " + text);
     }
 
     static <T> T child(List<Fragment> fragments, Class<T> type) {
