@@ -1,6 +1,9 @@
 package com.evrivex.pandaski.fragment;
 
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -97,6 +100,14 @@ public class TicketsTabTest extends AppTest {
         Fragment4_tab2 home = tab(main, 1, Fragment4_tab2.class);
         waitFor(() -> titles(home.rvList).size() == 4);
         View popup = filter(main);
+        TextView located = popup.findViewById(R.id.tvCityItem);
+        popup.findViewById(R.id.tvCityRefresh).performClick();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(40.96);
+        fix.setLongitude(115.40);
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        // Relocating answers the fix's city, none here (no address service): the located city is emptied.
+        waitFor(() -> located.getText().length() == 0);
         popup.findViewById(R.id.tvCityTitle).performClick();
         CityActivity cities = open(nextStarted(main));
         ListView list = cities.findViewById(R.id.lvBrand);
@@ -121,7 +132,8 @@ public class TicketsTabTest extends AppTest {
         popup = filter(main);
         tapChip(popup.findViewById(R.id.flLayoutHotCity), "日本 (2)");
         popup.findViewById(R.id.tvPopSure).performClick();
-        waitFor(() -> titles(abroad.rvList).equals(Arrays.asList("二世谷滑雪场", "白马八方尾根滑雪场")));
+        // Nearest first from the fix the main screen stored: Hakuba lies closer to Chongli than Niseko.
+        waitFor(() -> titles(abroad.rvList).equals(Arrays.asList("白马八方尾根滑雪场", "二世谷滑雪场")));
     }
 
     /** The tickets tab turned to the given page, and that page's fragment. */
