@@ -12,6 +12,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -191,39 +192,39 @@ class SkiRoutes {
     }
 
     /**
-     * The Mine tab's skiing summary from the tracks table (rows with user_id, distance in km, start_time in unix
-     * seconds, ski_id), zeros when there is none: the user's rank by distance this week, this season (from
-     * 1 November) and overall, the total distance, the days on snow and resorts this season and resorts overall.
+     * The Mine tab's skiing summary from the tracks table (rows with user_id, skiDistance in metres, starttime in unix
+     * seconds, daytime, skifieldname), zeros when there is none: the user's rank by ski distance this week, this season
+     * (from 1 July) and overall, the total ski distance in km, the days on snow and resorts this season and resorts overall.
      */
     static JsonObject trackInfo(StandInServer s, String userId) {
         Calendar c = Calendar.getInstance();
         long now = c.getTimeInMillis() / 1000;
-        int season = c.get(Calendar.MONTH) >= Calendar.NOVEMBER ? c.get(Calendar.YEAR) : c.get(Calendar.YEAR) - 1;
+        int season = c.get(Calendar.MONTH) >= Calendar.JULY ? c.get(Calendar.YEAR) : c.get(Calendar.YEAR) - 1;
         c.clear();
-        c.set(season, Calendar.NOVEMBER, 1);
+        c.set(season, Calendar.JULY, 1);
         long seasonStart = c.getTimeInMillis() / 1000, weekStart = now - 7 * 24 * 3600;
         Map<String, Double> week = new HashMap<>(), inSeason = new HashMap<>(), all = new HashMap<>();
         Set<String> days = new HashSet<>(), skis = new HashSet<>(), seasonSkis = new HashSet<>();
         for (JsonElement e : s.db.list("tracks")) {
             JsonObject t = e.getAsJsonObject();
             String uid = str(t, "user_id");
-            double km = num(t, "distance");
-            long start = (long) num(t, "start_time");
+            double km = num(t, "skiDistance") / 1000;
+            long start = (long) num(t, "starttime");
             all.merge(uid, km, Double::sum);
             if (start >= seasonStart) inSeason.merge(uid, km, Double::sum);
             if (start >= weekStart) week.merge(uid, km, Double::sum);
             if (!uid.equals(userId)) continue;
-            skis.add(str(t, "ski_id"));
+            skis.add(str(t, "skifieldname"));
             if (start >= seasonStart) {
-                seasonSkis.add(str(t, "ski_id"));
-                days.add(String.valueOf((start + 8 * 3600) / (24 * 3600)));
+                seasonSkis.add(str(t, "skifieldname"));
+                days.add(str(t, "daytime"));
             }
         }
         JsonObject o = new JsonObject();
         o.addProperty("weekrank", rank(week, userId));
         o.addProperty("skiseasonrank", rank(inSeason, userId));
         o.addProperty("allrank", rank(all, userId));
-        o.addProperty("alldistance", String.format("%.1f", all.getOrDefault(userId, 0.0)));
+        o.addProperty("alldistance", String.format(Locale.US, "%.2f", all.getOrDefault(userId, 0.0)));
         o.addProperty("day", String.valueOf(days.size()));
         o.addProperty("seasonnum", String.valueOf(seasonSkis.size()));
         o.addProperty("skinum", String.valueOf(skis.size()));

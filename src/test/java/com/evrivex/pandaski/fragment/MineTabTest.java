@@ -40,8 +40,8 @@ public class MineTabTest extends AppTest {
         row("evals", "post_id", post, "user_id", other);
         row("follows", "from", other, "to", me);
         String now = String.valueOf(System.currentTimeMillis() / 1000);
-        row("tracks", "user_id", me, "distance", "100000.5", "start_time", now, "ski_id", "1");
-        row("tracks", "user_id", other, "distance", "200000", "start_time", now, "ski_id", "2");
+        row("tracks", "user_id", me, "skiDistance", "12345678", "starttime", now, "daytime", "2026-12-01", "skifieldname", "万龙滑雪场");
+        row("tracks", "user_id", other, "skiDistance", "99999999", "starttime", now, "daytime", "2026-12-01", "skifieldname", "云顶滑雪公园");
         signIn(me);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -49,7 +49,7 @@ public class MineTabTest extends AppTest {
         waitFor(() -> "雪道飞鱼".equals(mine.tvUserName.getText().toString()) && "2".equals(mine.tvRankingWeek.getText().toString()));
         assertEquals("1", mine.tvFansNum.getText().toString());
         assertEquals("我的邀请码: INV" + me, mine.mTvInvitationCode.getText().toString());
-        assertEquals("100000.5", mine.tvTotalDistance.getText().toString());
+        assertEquals("12345.68", mine.tvTotalDistance.getText().toString());
         assertEquals("1", mine.tvBeenSnowField.getText().toString());
         assertEquals(View.VISIBLE, mine.ivMessageRadPoint.getVisibility());
 
