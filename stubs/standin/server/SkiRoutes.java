@@ -122,7 +122,7 @@ class SkiRoutes {
             case "scoring": return Comparator.comparingDouble(ski -> -num(ski, "score"));
             case "comment": return Comparator.comparingDouble(ski -> -num(ski, "evals"));
             // The lower the weather code, the finer the weather (0 clear, 1 cloudy, 14 light snow).
-            case "weather": return Comparator.comparingDouble(ski -> num(ski.getAsJsonObject("weather"), "code"));
+            case "weather": return Comparator.comparingDouble(ski -> ski.has("weather") ? num(ski.getAsJsonObject("weather"), "code") : 99);
             default: return null;
         }
     }
@@ -148,11 +148,13 @@ class SkiRoutes {
         o.addProperty("x_coord", str(ski, "lat"));
         o.addProperty("y_coord", str(ski, "lon"));
         o.addProperty("distance", Math.round(distance(ski, lat, lon) * 10) / 10.0);
-        JsonObject weather = ski.getAsJsonObject("weather").deepCopy();
-        weather.addProperty("weatherimg", s.root + str(weather, "weatherimg"));
-        weather.addProperty("city", str(ski, "city"));
-        weather.addProperty("province", str(ski, "province"));
-        o.add("weather", weather);
+        if (ski.has("weather")) {
+            JsonObject weather = ski.getAsJsonObject("weather").deepCopy();
+            weather.addProperty("weatherimg", s.root + str(weather, "weatherimg"));
+            weather.addProperty("city", str(ski, "city"));
+            weather.addProperty("province", str(ski, "province"));
+            o.add("weather", weather);
+        }
         o.add("ticket", tickets(ski));
         return o;
     }

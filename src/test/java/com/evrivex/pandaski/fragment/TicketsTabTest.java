@@ -60,7 +60,7 @@ public class TicketsTabTest extends AppTest {
         assertEquals(Arrays.asList("万龙滑雪场", "南山滑雪场", "松花湖度假区", "亚布力滑雪旅游度假区"), titles(tab1.rvList));
 
         pull(tab1.refreshLayout, -400);
-        waitFor(() -> titles(tab1.rvList).size() == 6);
+        waitFor(() -> titles(tab1.rvList).size() == 7);
         pull(tab1.refreshLayout, -400);
         assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
 
@@ -120,12 +120,12 @@ public class TicketsTabTest extends AppTest {
         price.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
         price.layout(0, 0, 1000, 60);
         price.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 990, 30, 0));
-        price.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 720, 30, 0));
-        price.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 720, 30, 0));
+        price.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 490, 30, 0));
+        price.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 490, 30, 0));
         int max = Integer.parseInt(((TextView) popup.findViewById(R.id.mTvMaxRule)).getText().toString().substring(2));
         assertTrue("max " + max, max >= 300 && max < 380);
         popup.findViewById(R.id.tvPopSure).performClick();
-        waitFor(() -> titles(home.rvList).equals(Arrays.asList("万龙滑雪场")));
+        waitFor(() -> titles(home.rvList).equals(Arrays.asList("万龙滑雪场", "太舞滑雪小镇")));
 
         Fragment4_tab3 abroad = tab(main, 2, Fragment4_tab3.class);
         waitFor(() -> titles(abroad.rvList).size() == 4);

@@ -51,7 +51,7 @@ public class SearchTest extends AppTest {
 
         search(s, "吉林");
         waitFor(() -> s.tab2.getVisibility() == View.VISIBLE);
-        assertEquals(Arrays.asList("松花湖度假区", "北大湖滑雪度假区"), titles(s.rvList));
+        assertEquals(Arrays.asList("松花湖度假区", "北大湖滑雪度假区", "北大壶滑雪场"), titles(s.rvList));
         assertEquals("吉林", ((TextView) s.flLayout.getChildAt(0)).getText().toString());
 
         s.rvList.getChildAt(1).performClick();
