@@ -9,8 +9,18 @@ import com.evrivex.pandaski.AppTest;
 import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.base.BaseApplication;
 import com.evrivex.pandaski.ui.activity_home.MainActivity;
+import com.evrivex.pandaski.skitrack.track_ui.trackHistory.trackHistoryActivity;
+import com.evrivex.pandaski.ui.activity_home.InvitationActivity;
+import com.evrivex.pandaski.ui.activity_home.UserIntegralActivity;
+import com.evrivex.pandaski.ui.activity_home.UserSkiTicketActivity;
+import com.evrivex.pandaski.ui.activity_userinfo.UserDynamicActivity;
 import com.evrivex.pandaski.ui.activity_userinfo.UserFansActivity;
+import com.evrivex.pandaski.ui.activity_userinfo.UserFollowActivity;
 import com.evrivex.pandaski.ui.activity_userinfo.UserInfoActivity;
+import com.evrivex.pandaski.ui.activity_userinfo.UserMessageActivity;
+import com.evrivex.pandaski.ui.activity_userinfo.UserSettingActivity;
+import com.evrivex.pandaski.ui.activity_web.WebActivity;
+import com.evrivex.pandaski.ui.activity_web.WebActivity_v2;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -53,10 +63,16 @@ public class MineTabTest extends AppTest {
         assertEquals("1", mine.tvBeenSnowField.getText().toString());
         assertEquals(View.VISIBLE, mine.ivMessageRadPoint.getVisibility());
 
-        mine.ivUserData.performClick();
-        assertEquals(UserInfoActivity.class.getName(), nextStarted(main).getComponent().getClassName());
-        main.findViewById(R.id.llOne).performClick();
-        assertEquals(UserFansActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+        Object[][] links = {{R.id.ivUserData, UserInfoActivity.class}, {R.id.ivMessage, UserMessageActivity.class},
+                {R.id.llMyMall, UserIntegralActivity.class}, {R.id.llTwo, UserFollowActivity.class}, {R.id.llOne, UserFansActivity.class},
+                {R.id.llSetting, UserSettingActivity.class}, {R.id.llUserSnowTicket, UserSkiTicketActivity.class},
+                {R.id.llRanking, trackHistoryActivity.class}, {R.id.llRankingWeek, WebActivity.class},
+                {R.id.llMyDynamic, UserDynamicActivity.class}, {R.id.llIntegralMall, WebActivity_v2.class},
+                {R.id.llInvitationCode, InvitationActivity.class}};
+        for (Object[] link : links) {
+            main.findViewById((Integer) link[0]).performClick();
+            assertEquals(((Class<?>) link[1]).getName(), nextStarted(main).getComponent().getClassName());
+        }
         main.findViewById(R.id.llInvitingFriends).performClick();
         Dialog share = ShadowDialog.getLatestDialog();
         assertTrue(share.isShowing());

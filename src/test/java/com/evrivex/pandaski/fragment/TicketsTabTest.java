@@ -11,7 +11,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evrivex.pandaski.AppTest;
@@ -52,10 +51,7 @@ public class TicketsTabTest extends AppTest {
     @Test
     public void recommendedListPagesFiltersAndOpensTheResort() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_home4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment4 tickets = child(main.getSupportFragmentManager().getFragments(), Fragment4.class);
-        Fragment4_tab1 tab1 = child(tickets.getChildFragmentManager().getFragments(), Fragment4_tab1.class);
+        Fragment4_tab1 tab1 = tab(main, 0, Fragment4_tab1.class);
         waitFor(() -> titles(tab1.rvList).size() == 4);
         assertEquals(Arrays.asList("万龙滑雪场", "南山滑雪场", "松花湖度假区", "亚布力滑雪旅游度假区"), titles(tab1.rvList));
 
@@ -63,19 +59,17 @@ public class TicketsTabTest extends AppTest {
         waitFor(() -> titles(tab1.rvList).size() == 7);
         pull(tab1.refreshLayout, -400);
         assertEquals("没有更多数据了！", ShadowToast.getTextOfLatestToast());
+        pull(tab1.refreshLayout, 400);
+        waitFor(() -> titles(tab1.rvList).size() == 4);
 
-        tickets.llShaiXuan.performClick();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ViewGroup chips = popup.getContentView().findViewById(R.id.flLayoutQuickScreen);
-        for (int i = 0; i < chips.getChildCount(); i++) {
-            if ("评论最多".equals(((TextView) chips.getChildAt(i)).getText().toString())) chips.getChildAt(i).performClick();
-        }
-        popup.getContentView().findViewById(R.id.tvPopSure).performClick();
+        View popup = filter(main);
+        tapChip(popup.findViewById(R.id.flLayoutQuickScreen), "评论最多");
+        popup.findViewById(R.id.tvPopSure).performClick();
         waitFor(() -> titles(tab1.rvList).size() == 4 && "二世谷滑雪场".equals(titles(tab1.rvList).get(0)));
 
         tab1.rvList.getChildAt(1).performClick();
         assertEquals("4", nextStarted(main).getStringExtra("ski_id"));
-        tickets.SearchView.performClick();
+        main.findViewById(R.id.SearchView).performClick();
         assertEquals(Search_Activity.class.getName(), nextStarted(main).getComponent().getClassName());
     }
 
