@@ -399,10 +399,9 @@ public class UserBindingAccountsActivity extends BaseAct {
      * "type" ("qq", "weixin", "weibo"). These roles are the reverse of ThirdBinding's parameters.
      */
     public void ThirdRelease(String type, String LoginType) {
-        // A release request is sent only when at least one of mobile, WeChat, QQ and Weibo is
-        // already empty. With all four bound, only the toast below is shown. This runs before
-        // isSelect clears the field, so the binding being removed still counts as bound.
-        if ("".equals(UserWX) || "".equals(UserQQ) || "".equals(UserWB) || "".equals(mobile)) {
+        // A release request is sent only when another of mobile, WeChat, QQ and Weibo stays bound.
+        // This runs before isSelect clears the field, so the binding being removed still counts.
+        if (("".equals(UserWX) ? 0 : 1) + ("".equals(UserQQ) ? 0 : 1) + ("".equals(UserWB) ? 0 : 1) + ("".equals(mobile) ? 0 : 1) > 1) {
             map.put("type", LoginType);
             switch (type) {
                 case "qq":

@@ -111,7 +111,7 @@ public class SmsCodeActivity extends BaseAct {
         });
     }
 
-    @OnClick({R.id.btn_set_new_psd, R.id.iv_back})
+    @OnClick({R.id.btn_set_new_psd, R.id.iv_back, R.id.tv_seconds})
     public void OnClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

@@ -36,6 +36,12 @@ public class SmsCodeActivity_ViewBinding implements Unbinder {
       }
     });
     target.tv_seconds = Utils.findRequiredViewAsType(source, R.id.tv_seconds, "field 'tv_seconds'", TextView.class);
+    target.tv_seconds.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.OnClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'OnClick'");
     ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
