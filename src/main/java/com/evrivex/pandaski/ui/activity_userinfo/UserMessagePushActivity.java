@@ -90,7 +90,7 @@ public class UserMessagePushActivity extends BaseAct {
 
     //关闭或开启消息推送
     private void closePush(boolean isChecked) {
-        if (isChecked) {
+        if (!isChecked) {
             JPushSetUtil.getInstance().setPushMessage(false);
         } else {
             JPushSetUtil jPushSetUtil = new JPushSetUtil(baseAct);
