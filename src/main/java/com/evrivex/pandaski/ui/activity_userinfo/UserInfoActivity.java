@@ -463,7 +463,7 @@ public class UserInfoActivity extends BaseAct implements EasyPermissions.Permiss
         // Any text other than 男 or 女 is sent as an empty sex.
         builder.addFormDataPart("sex", "男".equals(sex) ? "1" : "女".equals(sex) ? "2" : "");
         builder.addFormDataPart("birthday", Timers.date2TimeStamp(birthday, "yyyy-MM-dd"));
-        builder.addFormDataPart("ski_age", ski_age);
+        builder.addFormDataPart("ski_age", m.group());
         builder.addFormDataPart("preference", preference);
         builder.addFormDataPart("introduce", introduce);
         // Only the image named by select is attached. Cropping an avatar and then a background
