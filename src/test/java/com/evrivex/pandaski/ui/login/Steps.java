@@ -52,6 +52,25 @@ public class Steps {
         return code;
     }
 
+    /** Adds a row to a server table (e.g. follows, posts, sysmsgs) and returns it; fields as name, value pairs. */
+    public static JsonObject row(StandInServer server, String table, Object... fields) {
+        JsonObject r = new JsonObject();
+        for (int i = 0; i + 1 < fields.length; i += 2) {
+            if (fields[i + 1] instanceof com.google.gson.JsonElement) r.add((String) fields[i], (com.google.gson.JsonElement) fields[i + 1]);
+            else r.addProperty((String) fields[i], String.valueOf(fields[i + 1]));
+        }
+        synchronized (server.db) {
+            return server.db.insert(table, r);
+        }
+    }
+
+    /** The text of a view in the given row of a list (laid out first, as on screen). */
+    public static String rowText(android.support.v7.widget.RecyclerView rv, int position, int id) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
     /** A new user row (password 123456) with the given fields set, e.g. "mobile", "139...". */
     public static JsonObject newUser(StandInServer server, String... fields) {
         JsonObject u = server.db.byId("users", "1").deepCopy();
