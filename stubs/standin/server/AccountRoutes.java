@@ -286,7 +286,7 @@ class AccountRoutes {
                 o.addProperty("year", String.valueOf(c.get(Calendar.YEAR)));
                 o.addProperty("month", String.valueOf(c.get(Calendar.MONTH) + 1));
                 o.addProperty("day", String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
-                o.addProperty("type", gear ? "2" : "1");
+                o.addProperty("type", gear ? str(p, "type") : "1"); // a listing: 1 sell, 2 buy
                 o.addProperty("tag", str(p, "tag"));
                 o.addProperty("send_time", String.valueOf(num(p, "time")));
                 o.addProperty("price", str(p, "price"));

@@ -101,15 +101,15 @@ public class UserSkiTicket_Fragment_One extends BaseFragment {
                 if (!TextUtils.isEmpty(OrdersList.get(position).ctime))
                     tvTime.setText(Timers.getDataString(Long.parseLong(OrdersList.get(position).ctime)));
 
-                // 1 bought, 2 unpaid, 3 used, 4 cancelled; any other status leaves the views as
+                // 2 bought, 5 unpaid, 3 used, 6 cancelled; any other status leaves the views as
                 // they are.
                 switch (OrdersList.get(position).total_status) {
-                    case 1://"购买完成",
+                    case 2://"购买完成",
                         btnRefundTicket.setVisibility(View.VISIBLE);
                         btnCancel.setVisibility(View.GONE);
                         btnPayment.setVisibility(View.GONE);
                         break;
-                    case 2:
+                    case 5:
                         btnRefundTicket.setVisibility(View.GONE);
                         btnCancel.setVisibility(View.VISIBLE);
                         btnPayment.setVisibility(View.VISIBLE);//立即支付
@@ -128,7 +128,7 @@ public class UserSkiTicket_Fragment_One extends BaseFragment {
                         ivSign.setVisibility(View.VISIBLE);
                         ivSign.setImageResource(R.mipmap.pic_ticket_list_completed);
                         break;
-                    case 4://"已取消
+                    case 6://"已取消
                         btnRefundTicket.setVisibility(View.GONE);
                         btnCancel.setVisibility(View.GONE);
                         btnPayment.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists the user's orders of type "2" one page at a time. Rows with total_status 2 show the cancel
+ * Lists the user's orders of type "2" one page at a time. Rows with total_status 5 show the cancel
  * and payment buttons.
  */
 public class UserSkiTicket_Fragment_Three extends BaseFragment {
@@ -94,7 +94,7 @@ public class UserSkiTicket_Fragment_Three extends BaseFragment {
                     // NumberFormatException on anything else.
                     tvTime.setText(Timers.getDataString(Long.parseLong(OrdersList.get(position).ctime)));
                 }
-                if (OrdersList.get(position).total_status == 2) {
+                if (OrdersList.get(position).total_status == 5) {
                     btnRefundTicket.setVisibility(View.GONE);
                     btnCancel.setVisibility(View.VISIBLE);
                     btnPayment.setVisibility(View.VISIBLE);

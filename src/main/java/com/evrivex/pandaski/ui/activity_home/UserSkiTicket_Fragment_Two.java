@@ -37,7 +37,7 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Lists the user's orders of type "1". Rows with total_status 1 offer a refund, with the reason
+ * Lists the user's orders of type "1". Rows with total_status 2 offer a refund, with the reason
  * chosen in a picker.
  */
 public class UserSkiTicket_Fragment_Two extends BaseFragment {
@@ -101,15 +101,15 @@ public class UserSkiTicket_Fragment_Two extends BaseFragment {
                     // NumberFormatException on anything else.
                     tvTime.setText(Timers.getDataString(Long.parseLong(OrdersList.get(position).ctime)));
                 }
-                // Status 1 shows only refund. Status 2 shows cancel and payment, with payment
-                // greyed when timeout is 1. Statuses 3 and 4 hide all three buttons.
+                // Status 2 shows only refund. Status 5 shows cancel and payment, with payment
+                // greyed when timeout is 1. Statuses 3 and 6 hide all three buttons.
                 switch (OrdersList.get(position).total_status) {
-                    case 1:
+                    case 2:
                         btnRefundTicket.setVisibility(View.VISIBLE);
                         btnCancel.setVisibility(View.GONE);
                         btnPayment.setVisibility(View.GONE);
                         break;
-                    case 2:
+                    case 5:
                         btnRefundTicket.setVisibility(View.GONE);
                         btnCancel.setVisibility(View.VISIBLE);
                         btnPayment.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class UserSkiTicket_Fragment_Two extends BaseFragment {
                         }
                         break;
                     case 3:
-                    case 4:
+                    case 6:
                         btnRefundTicket.setVisibility(View.GONE);
                         btnCancel.setVisibility(View.GONE);
                         btnPayment.setVisibility(View.GONE);

@@ -27,11 +27,6 @@ public class AccountSecurityTest extends AppTest {
         Steps.mainThreadCallbacks();
     }
 
-    static void confirm() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        d.findViewById(R.id.tv_dlg_right_text).performClick();
-    }
-
     private UserBindingAccountsActivity accounts(JsonObject u) {
         signIn(u.get("id").getAsString());
         UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
@@ -53,7 +48,7 @@ public class AccountSecurityTest extends AppTest {
         assertEquals("未绑定", ((TextView) a.findViewById(R.id.tvWB)).getText().toString());
 
         tap(a, R.id.tvQQ);
-        confirm();
+        Steps.confirm();
         waitFor(a::isFinishing);
         assertEquals("", u.get("qq").getAsString());
     }
@@ -66,7 +61,7 @@ public class AccountSecurityTest extends AppTest {
         TextView wb = a.findViewById(R.id.tvWB);
         waitFor(() -> ("wb-" + mobile).equals(wb.getText().toString()));
         tap(a, R.id.tvWB);
-        confirm();
+        Steps.confirm();
         waitFor(a::isFinishing);
         assertEquals("", all.get("weibo").getAsString());
 
@@ -75,7 +70,7 @@ public class AccountSecurityTest extends AppTest {
         TextView qq = b.findViewById(R.id.tvQQ);
         waitFor(() -> ("qq-only-" + mobile).equals(qq.getText().toString()));
         tap(b, R.id.tvQQ);
-        confirm();
+        Steps.confirm();
         Steps.waitToast("至少保留一种绑定方式");
         assertEquals("qq-only-" + mobile, only.get("qq").getAsString());
     }

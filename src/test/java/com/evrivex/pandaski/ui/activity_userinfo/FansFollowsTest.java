@@ -56,7 +56,7 @@ public class FansFollowsTest extends AppTest {
 
         assertEquals("雪地熊猫", rowText(rv, 1, R.id.tvUserName));
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rbGuanZhu).performClick();
-        AccountSecurityTest.confirm();
+        Steps.confirm();
         waitFor(() -> !follows(me, "1"));
     }
 }

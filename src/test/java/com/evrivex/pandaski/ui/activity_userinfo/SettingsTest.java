@@ -66,7 +66,7 @@ public class SettingsTest extends AppTest {
         RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(0);
         String name = ((TextView) first.itemView.findViewById(R.id.tvUserName)).getText().toString();
         first.itemView.findViewById(R.id.rbPingbi).performClick();
-        AccountSecurityTest.confirm();
+        Steps.confirm();
         waitFor(() -> rv.getAdapter().getItemCount() == 1);
         rv.layout(0, 0, 1080, 1920);
         String left = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUserName)).getText().toString();

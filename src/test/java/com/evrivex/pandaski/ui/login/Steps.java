@@ -71,6 +71,11 @@ public class Steps {
         return ((TextView) rv.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
+    /** Taps the right (confirm) button of the prompt dialog on screen. */
+    public static void confirm() {
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.evrivex.pandaski.R.id.tv_dlg_right_text).performClick();
+    }
+
     /** A new user row (password 123456) with the given fields set, e.g. "mobile", "139...". */
     public static JsonObject newUser(StandInServer server, String... fields) {
         JsonObject u = server.db.byId("users", "1").deepCopy();
