@@ -36,6 +36,12 @@ public class StandInServer {
         public Reply(int status, String msg, Object data) { this.status = status; this.msg = msg; this.data = data; }
     }
 
+    /** A handler's answer sent as it is, without the envelope (the WeChat paths answer in WeChat's own shape). */
+    public static class Raw {
+        final Object body;
+        public Raw(Object body) { this.body = body; }
+    }
+
     /** Thrown by a handler to answer a failure status with a message. */
     public static class Fail extends RuntimeException {
         final int status;
@@ -150,6 +156,7 @@ public class StandInServer {
                     r.user = u;
                 }
                 Object data = h.handle(r);
+                if (data instanceof Raw) return GSON.toJson(((Raw) data).body);
                 if (data instanceof Reply) return envelope(((Reply) data).status, ((Reply) data).msg, ((Reply) data).data);
                 return envelope(1, "成功", data);
             } catch (Fail e) {
