@@ -113,21 +113,23 @@ class AccountRoutes {
         // nickname, headimgurl}) gives a token, and the token gives that WeChat user's profile.
         s.on("sns/oauth2/access_token", r -> {
             JsonObject c = s.db.find("wx_codes", "code", r.get("code"));
-            if (c == null) throw new StandInServer.Fail(40029, "invalid code");
+            if (c == null || !"authorization_code".equals(r.get("grant_type"))) return wxError(40029, "invalid code");
             c.addProperty("access_token", "wx" + StandInServer.token());
             JsonObject o = new JsonObject();
             o.addProperty("access_token", str(c, "access_token"));
+            o.addProperty("expires_in", 7200);
             o.addProperty("openid", str(c, "openid"));
-            return o;
+            o.addProperty("scope", "snsapi_userinfo");
+            return new StandInServer.Raw(o);
         });
         s.on("sns/userinfo", r -> {
             JsonObject c = s.db.find("wx_codes", "access_token", r.get("access_token"));
-            if (c == null || !str(c, "openid").equals(r.get("openid"))) throw new StandInServer.Fail(40001, "invalid credential");
+            if (c == null || !str(c, "openid").equals(r.get("openid"))) return wxError(40001, "invalid credential");
             JsonObject o = new JsonObject();
             o.addProperty("openid", str(c, "openid"));
             o.addProperty("nickname", str(c, "nickname"));
             o.addProperty("headimgurl", str(c, "headimgurl"));
-            return o;
+            return new StandInServer.Raw(o);
         });
 
         // --- phone binding: type 1 binds or changes, type 2 unbinds ---
@@ -467,6 +469,14 @@ class AccountRoutes {
             u.addProperty(field + "_name", r.get("name"));
         }
         return signIn(s, u);
+    }
+
+    /** An error in WeChat's own shape. */
+    static StandInServer.Raw wxError(int code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("errcode", code);
+        o.addProperty("errmsg", msg);
+        return new StandInServer.Raw(o);
     }
 
     static List<JsonObject> rows(StandInServer s, String table, Predicate<JsonObject> keep) {

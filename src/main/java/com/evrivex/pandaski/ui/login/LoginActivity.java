@@ -122,9 +122,9 @@ public class LoginActivity extends BaseAct {
     @Override
     protected void onResume() {
         super.onResume();
-        // Any resume after the WeChat button has set type to "wx" opens MainActivity and closes
-        // this screen.
-        if ("wx".equals(type)){
+        // A resume after the WeChat button has set type to "wx" and WXEntryActivity has signed the
+        // user in opens MainActivity and closes this screen.
+        if ("wx".equals(type) && BaseApplication.isUserLogin()){
             StartActivity(MainActivity.class,null);
             overridePendingTransition(R.anim.main_none, R.anim.up_to_down);
             finish();
