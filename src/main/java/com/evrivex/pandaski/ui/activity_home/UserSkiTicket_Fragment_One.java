@@ -291,6 +291,7 @@ public class UserSkiTicket_Fragment_One extends BaseFragment {
                     // The list is cleared so the reload replaces the rows instead of adding to
                     // them.
                     if (OrdersList != null && OrdersList.size() > 0) OrdersList.clear();
+                    page = 1;
                     getData();//获取数据
                     LogToast.showToastShort(mActivity, response.body().getMsg());
                 } else {
@@ -318,6 +319,7 @@ public class UserSkiTicket_Fragment_One extends BaseFragment {
                 if (response.body().getStatus() == 1) {//请求成功
                     LogToast.showToastShort(mActivity, response.body().getMsg());
                     if (OrdersList != null && OrdersList.size() > 0) OrdersList.clear();
+                    page = 1;
                     getData();//获取数据
                 }
             }

@@ -129,6 +129,7 @@ public class ShieldUserList extends BaseAct {
         if (FollowList != null) {
             FollowList.clear();
         }
+            page = 1;
         getData();
     }
 
@@ -225,11 +226,12 @@ public class ShieldUserList extends BaseAct {
                     public void onResponse(Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
                         if (response.body().getStatus() == RetrofitManager.CODE) {
                             showToastShort(response.body().getMsg());
-                            // After a successful unshield the list is cleared and reloaded with
-                            // the current page value.
+                            // After a successful unshield the list is cleared and reloaded from
+                            // page 1.
                             if (FollowList != null) {
                                 FollowList.clear();
                             }
+                                page = 1;
                             getData();
                         } else {
                             showToastShort(response.body().getMsg());

@@ -148,6 +148,7 @@ public class UserFansActivity extends BaseAct {
         if (FansList != null) {
             FansList.clear();
         }
+            page = 1;
         getData();
     }
 
@@ -164,9 +165,9 @@ public class UserFansActivity extends BaseAct {
     }
 
     public void getData() {
-        // The page number is sent under the key "total_page" in the inherited map. The same map
-        // also carries any to_uid put in earlier.
-        map.put("total_page", page);
+        // The page number is sent under the key "page" in the inherited map. The same map also
+        // carries any to_uid put in earlier.
+        map.put("page", page);
         RetrofitManager.getInstance().createReq(BlogService.class)
                 .getFansList(map)
                 .enqueue(new Callback<WrapperRspEntity<UserFansBean>>() {
@@ -245,6 +246,7 @@ public class UserFansActivity extends BaseAct {
                             if (FansList != null) {
                                 FansList.clear();
                             }
+                                page = 1;
                             getData();
                         } else {
                             showToastShort(response.body().getMsg());
@@ -272,6 +274,7 @@ public class UserFansActivity extends BaseAct {
                             if (FansList != null) {
                                 FansList.clear();
                             }
+                                page = 1;
                             getData();
                         } else {
                             showToastShort(response.body().getMsg());

@@ -50,8 +50,7 @@ public class UserMessageCommentActivity extends BaseAct {
     private List<UserNewsEvalDataBean> NewsGoodData = new ArrayList<>();
     private CommonAdapter adapter;
     /**
-     * While total_page stays 0, the first load-more raises page to 2, sees 2 > 0, and stops
-     * without a request.
+     * Taken from each non-empty page; load-more stops once page passes it.
      */
     private int total_page = 0;
     private int page = 1;//当前第几页;
@@ -131,6 +130,7 @@ public class UserMessageCommentActivity extends BaseAct {
                 if (response.body().getStatus()==RetrofitManager.CODE){
                     // A null or empty eval list only shows a toast, and rows already loaded stay.
                     if (response.body().getData().eval!=null && response.body().getData().eval.size()>0){
+                        total_page = response.body().getData().total_page;
                         NewsGoodData.addAll(response.body().getData().eval);
                         adapter.notifyDataSetChanged();
                     }else {

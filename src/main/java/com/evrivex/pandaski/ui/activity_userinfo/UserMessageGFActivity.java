@@ -126,8 +126,7 @@ public class UserMessageGFActivity extends BaseAct {
     }
 
     public void getData() {
-        // This request sends the page number under the key "total_page".
-        map.put("total_page", page);
+        map.put("page", page);
         RetrofitManager.getInstance().createReq(BlogService.class).getUserNews(map).enqueue(new Callback<WrapperRspEntity<UserNewsBean>>() {
             @Override
             public void onResponse(Call<WrapperRspEntity<UserNewsBean>> call, Response<WrapperRspEntity<UserNewsBean>> response) {
@@ -137,6 +136,7 @@ public class UserMessageGFActivity extends BaseAct {
                     // A null or empty sysmsg list only shows a toast, and rows already loaded
                     // stay.
                     if (response.body().getData().sysmsg != null && response.body().getData().sysmsg.size() > 0) {
+                        total_page = response.body().getData().total_page;
                         UserNewsList.addAll(response.body().getData().sysmsg);
                         commonAdapter.notifyDataSetChanged();
                     }else {

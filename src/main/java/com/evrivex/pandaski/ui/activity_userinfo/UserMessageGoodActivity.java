@@ -160,6 +160,7 @@ public class UserMessageGoodActivity extends BaseAct {
                 // status leaves the list unchanged.
                 if (response.body().getStatus() == RetrofitManager.CODE) {
                     if (response.body().getData().good != null && response.body().getData().good.size() > 0) {
+                        total_page = response.body().getData().total_page;
                         NewsGoodData.addAll(response.body().getData().good);
                         adapter.notifyDataSetChanged();
                     } else {

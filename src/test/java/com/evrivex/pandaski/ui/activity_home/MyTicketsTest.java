@@ -96,4 +96,21 @@ public class MyTicketsTest extends AppTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Steps.waitToast("已提交过退款申请");
     }
+
+    @Test
+    public void afterACancelTheListReloadsFromTheFirstPage() {
+        String me = Steps.newUser(server).get("id").getAsString();
+        long now = System.currentTimeMillis();
+        JsonObject last = null;
+        for (int i = 0; i < 12; i++) last = order(me, "5", now - i * 60000L, "雪场" + i);
+        JsonObject oldest = last;
+        signIn(me);
+        UserSkiTicketActivity tickets = Robolectric.buildActivity(UserSkiTicketActivity.class).setup().get();
+        Steps.pullUp(tickets, list(tickets, 0, 10));
+        RecyclerView all = list(tickets, 0, 12);
+        button(all, 11, R.id.btnCancel).performClick();
+        Steps.confirm();
+        waitFor(() -> "6".equals(oldest.get("total_status").getAsString()));
+        list(tickets, 0, 10);
+    }
 }

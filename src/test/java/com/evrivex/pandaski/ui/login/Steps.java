@@ -64,6 +64,13 @@ public class Steps {
         }
     }
 
+    /** The given row of a list (laid out first, as on screen). */
+    public static android.view.View rowView(android.support.v7.widget.RecyclerView rv, int position) {
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 5000);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     /** The text of a view in the given row of a list (laid out first, as on screen). */
     public static String rowText(android.support.v7.widget.RecyclerView rv, int position, int id) {
         rv.measure(0, 0);
@@ -74,6 +81,30 @@ public class Steps {
     /** Taps the right (confirm) button of the prompt dialog on screen. */
     public static void confirm() {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.evrivex.pandaski.R.id.tv_dlg_right_text).performClick();
+    }
+
+    /** Scrolls the list to its end and pulls the refresh layout around it up, as a finger asking for more. */
+    public static void pullUp(android.app.Activity a, android.support.v7.widget.RecyclerView rv) {
+        rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+        AppTest.waitFor(() -> true);
+        android.view.View l = (android.view.View) rv.getParent();
+        while (!(l instanceof com.scwang.smartrefresh.layout.SmartRefreshLayout)) l = (android.view.View) l.getParent();
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = l.getWidth() / 2f, y = l.getHeight() - 5;
+        l.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            l.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        l.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 300, android.view.MotionEvent.ACTION_UP, x, y - 800, 0));
+    }
+
+    /** How many rows of the server table have the value under the key. */
+    public static int count(StandInServer server, String table, String key, String value) {
+        synchronized (server.db) {
+            int n = 0;
+            for (JsonElement e : server.db.list(table)) if (value.equals(StandInServer.str(e.getAsJsonObject(), key))) n++;
+            return n;
+        }
     }
 
     /** A new user row (password 123456) with the given fields set, e.g. "mobile", "139...". */
