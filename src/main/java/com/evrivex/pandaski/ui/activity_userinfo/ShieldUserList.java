@@ -129,7 +129,7 @@ public class ShieldUserList extends BaseAct {
         if (FollowList != null) {
             FollowList.clear();
         }
-            page = 1;
+        page = 1;
         getData();
     }
 
@@ -231,7 +231,7 @@ public class ShieldUserList extends BaseAct {
                             if (FollowList != null) {
                                 FollowList.clear();
                             }
-                                page = 1;
+                            page = 1;
                             getData();
                         } else {
                             showToastShort(response.body().getMsg());

@@ -148,7 +148,7 @@ public class UserFansActivity extends BaseAct {
         if (FansList != null) {
             FansList.clear();
         }
-            page = 1;
+        page = 1;
         getData();
     }
 
@@ -246,7 +246,7 @@ public class UserFansActivity extends BaseAct {
                             if (FansList != null) {
                                 FansList.clear();
                             }
-                                page = 1;
+                            page = 1;
                             getData();
                         } else {
                             showToastShort(response.body().getMsg());
@@ -274,7 +274,7 @@ public class UserFansActivity extends BaseAct {
                             if (FansList != null) {
                                 FansList.clear();
                             }
-                                page = 1;
+                            page = 1;
                             getData();
                         } else {
                             showToastShort(response.body().getMsg());
