@@ -1,7 +1,5 @@
 package com.evrivex.pandaski.ui.activity_userinfo;
 
-import android.app.Dialog;
-import android.widget.Switch;
 import android.widget.TextView;
 
 import com.evrivex.pandaski.AppTest;
@@ -14,7 +12,6 @@ import com.google.gson.JsonObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import static com.evrivex.pandaski.ui.login.Steps.tap;
 import static org.junit.Assert.assertEquals;

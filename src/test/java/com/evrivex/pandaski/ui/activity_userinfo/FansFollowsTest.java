@@ -13,8 +13,6 @@ import org.robolectric.Robolectric;
 import static com.evrivex.pandaski.ui.login.Steps.row;
 import static com.evrivex.pandaski.ui.login.Steps.rowText;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 /** J15: my fans (follow one back, unfollow) and whom I follow. */
 public class FansFollowsTest extends AppTest {

@@ -13,7 +13,6 @@ import org.robolectric.Robolectric;
 
 import static com.evrivex.pandaski.ui.login.Steps.pullUp;
 import static com.evrivex.pandaski.ui.login.Steps.row;
-import static org.junit.Assert.assertEquals;
 
 /** The user lists load further pages (10 rows a page) when pulled up, and reload from the first page after a change. */
 public class PagingTest extends AppTest {

@@ -1,6 +1,5 @@
 package com.evrivex.pandaski.ui.login;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import com.google.gson.JsonObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -21,8 +19,6 @@ import static com.evrivex.pandaski.ui.login.Steps.smsCode;
 import static com.evrivex.pandaski.ui.login.Steps.tap;
 import static com.evrivex.pandaski.ui.login.Steps.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J11: bind a phone from account security, then change or unbind it, each with an SMS code. */
