@@ -23,11 +23,13 @@ public class FansFollowsTest extends AppTest {
     }
 
     private static boolean follows(String from, String to) {
-        for (com.google.gson.JsonElement e : server.db.list("follows")) {
-            com.google.gson.JsonObject f = e.getAsJsonObject();
-            if (from.equals(f.get("from").getAsString()) && to.equals(f.get("to").getAsString())) return true;
+        synchronized (server.db) {
+            for (com.google.gson.JsonElement e : server.db.list("follows")) {
+                com.google.gson.JsonObject f = e.getAsJsonObject();
+                if (from.equals(f.get("from").getAsString()) && to.equals(f.get("to").getAsString())) return true;
+            }
+            return false;
         }
-        return false;
     }
 
     @Test

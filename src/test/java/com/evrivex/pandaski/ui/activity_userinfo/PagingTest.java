@@ -59,7 +59,7 @@ public class PagingTest extends AppTest {
         pullUp(fans, rows(fans, 10));
         RecyclerView rv = rows(fans, 12);
         Steps.rowView(rv, 11).findViewById(R.id.rbGuanZhu).performClick();
-        waitFor(() -> server.db.list("follows").toString().contains("\"from\":\"" + me + "\""));
+        waitFor(() -> Steps.count(server, "follows", "from", me) == 1);
         rows(fans, 10);
     }
 

@@ -44,12 +44,14 @@ public class Steps {
 
     /** The last code the stand-in server logged as sent to the mobile. */
     public static String smsCode(StandInServer server, String mobile) {
-        String code = null;
-        for (JsonElement e : server.db.list("sms")) {
-            JsonObject c = e.getAsJsonObject();
-            if (mobile.equals(StandInServer.str(c, "mobile"))) code = StandInServer.str(c, "code");
+        synchronized (server.db) {
+            String code = null;
+            for (JsonElement e : server.db.list("sms")) {
+                JsonObject c = e.getAsJsonObject();
+                if (mobile.equals(StandInServer.str(c, "mobile"))) code = StandInServer.str(c, "code");
+            }
+            return code;
         }
-        return code;
     }
 
     /** Adds a row to a server table (e.g. follows, posts, sysmsgs) and returns it; fields as name, value pairs. */
