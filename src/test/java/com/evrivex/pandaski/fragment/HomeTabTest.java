@@ -50,12 +50,15 @@ public class HomeTabTest extends AppTest {
     public static View row(RecyclerView rv, int id, String text) {
         View[] found = new View[1];
         waitFor(() -> {
-            int w = rv.getLayoutManager().canScrollHorizontally() ? 60000 : 1080;
-            rv.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, w, 6000);
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                TextView t = rv.getChildAt(i).findViewById(id);
-                if (t != null && text.equals(t.getText().toString())) found[0] = rv.getChildAt(i);
+            int count = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+            for (int p = 0; p < count && found[0] == null; p++) {
+                rv.scrollToPosition(p);
+                rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+                rv.layout(0, 0, 1080, 6000);
+                for (int i = 0; i < rv.getChildCount(); i++) {
+                    TextView t = rv.getChildAt(i).findViewById(id);
+                    if (t != null && text.equals(t.getText().toString())) found[0] = rv.getChildAt(i);
+                }
             }
             return found[0] != null;
         });
