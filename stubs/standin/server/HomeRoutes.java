@@ -506,6 +506,8 @@ class HomeRoutes {
         o.addProperty("user_pic", u == null ? "" : str(u, "pic"));
         o.addProperty("mobile", u == null ? "" : str(u, "mobile"));
         o.addProperty("send_time_stamp", str(g, "ctime"));
+        // A buy request asks a price range, "min-max".
+        if ("2".equals(str(g, "type")) && !str(g, "otherprice").isEmpty()) o.addProperty("price", str(g, "price") + "-" + str(g, "otherprice"));
         JsonArray imgs = new JsonArray();
         for (JsonElement e : g.getAsJsonArray("imgs")) {
             JsonObject i = e.getAsJsonObject().deepCopy();
@@ -532,6 +534,7 @@ class HomeRoutes {
         g.addProperty("title", r.get("title"));
         g.addProperty("introduce", r.get("introduce"));
         g.addProperty("price", r.get("price"));
+        g.addProperty("otherprice", r.get("otherprice"));
         g.addProperty("display", r.get("display"));
         JsonArray tags = new JsonArray();
         List<String> sent = fieldList(r, "tags");

@@ -254,7 +254,7 @@ public class PayActivity extends BaseAct {
         map.put("pid", skiTicketID);//必须传：雪票id
         map.put("phone", phone);//取票手机号
         map.put("pay_type", PayType);//支付类型：1支付宝，2微信
-        map.put("number", skiTicketNum);//数量，默认传1
+        map.put("number", num);//数量，默认传1
         map.put("play_mans",playMans.toString());
 
         RetrofitManager.getInstance()

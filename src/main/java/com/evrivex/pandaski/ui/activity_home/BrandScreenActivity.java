@@ -128,7 +128,7 @@ public class BrandScreenActivity extends BaseAct {
                             isCheck.put(position, isPosition);
                             ivDefault_select.setImageResource(R.mipmap.btn_selected_pre_3x);
                         } else {
-                            isCheck.remove(position, isPosition);
+                            isCheck.remove(position);
                             ivDefault_select.setImageResource(R.mipmap.btn_selected_3x);
                         }
                     }

@@ -70,6 +70,7 @@ public class SkiTopicActivity extends BaseAct {
                 return;
             }
             bundle.putString("title", "发布话题");
+            bundle.putString("form", "发布话题");
             StartActivity(ReleaseDynamicActivity.class, bundle);
         });
     }

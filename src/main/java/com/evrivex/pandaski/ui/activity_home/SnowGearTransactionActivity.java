@@ -99,25 +99,20 @@ public class SnowGearTransactionActivity extends BaseAct {
         manager = new MyLayoutManager(baseAct);
         manager.setOrientation(RecyclerView.VERTICAL);
         rvList.setLayoutManager(manager);
-        snowGearAdapter = new SnowGearAdapter(SnowGearTransactionActivity.this,SellList);
+        snowGearAdapter = new SnowGearAdapter(SnowGearTransactionActivity.this,SellList) {
+            @Override
+            public void onBindViewHolder(com.zhy.adapter.recyclerview.base.ViewHolder holder, int i) {
+                super.onBindViewHolder(holder, i);
+                // Each row's phone and share icons act on that row's listing.
+                holder.itemView.findViewById(R.id.tvPhone).setOnClickListener(view1 -> isSelect(SellList.get(i).mobile));
+                holder.itemView.findViewById(R.id.ivShare).setOnClickListener(view1 -> ShareDialog(SellList.get(i).id, SellList.get(i).introduce));
+            }
+        };
         rvList.setAdapter(snowGearAdapter);
         snowGearAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int i) {
 
-                // These child-view listeners are attached when the row is clicked, and they read
-                // SellList at position i when pressed.
-                holder.itemView.findViewById(R.id.tvPhone).setOnClickListener(view1 -> {
-                    isSelect(SellList.get(i).mobile);
-
-
-                });
-                holder.itemView.findViewById(R.id.ivShare).setOnClickListener(view1 -> {
-
-                    ShareDialog(SellList.get(i).id, SellList.get(i).introduce);
-
-
-                });
                 // The photo viewer opens only for posts with at least one image. imgList is a
                 // shared field, so it is cleared first to keep URLs from an earlier row out.
                 if (SellList.get(i).imgs != null && (SellList.get(i).imgs.size() > 0)) {
@@ -305,11 +300,11 @@ public class SnowGearTransactionActivity extends BaseAct {
     }
 
     /**
-     * The dialog and WebUrl are built only on the first call; later calls show the same dialog
-     * again.
+     * The dialog and WebUrl are built for the listing shared; sharing the same listing again shows
+     * the same dialog.
      */
     public void ShareDialog(String id, String introduce) {
-        if (shareDialog == null) {
+        if (shareDialog == null || !WebUrl.endsWith("=" + id)) {
             WebUrl = "https://www.gearmarket.example/v13/secondhand/secdetial.php?sid=" + id;
             shareDialog = new ShareDialog(baseAct, R.style.DialogTheme,
                     v -> {

@@ -160,7 +160,7 @@ public class SnowTicketInfoActivity extends BaseAct {
                                     skiTicketMoney = response.body().getData().ticket.price;
                                 }
 
-                                if (!TextUtils.isEmpty(response.body().getData().ticket.ddprice)) {
+                                if (!TextUtils.isEmpty(response.body().getData().ticket.original_price)) {
                                     tvOriginalPrice.setText(response.body().getData().ticket.original_price + "");
                                 }
                             }else {

@@ -98,9 +98,8 @@ public class UserSell_Fragment_Two extends BaseFragment {
                 }
 
                 tvEdit.setOnClickListener((view) -> {
-                    // The cast holds because SellList is always the ArrayList created at the
-                    // field. The editor receives the whole list, not just this row.
-                    bundle.putParcelableArrayList("SellList", (ArrayList<? extends Parcelable>) SellList);
+                    // The editor receives a list holding only this row.
+                    bundle.putParcelableArrayList("SellList", new ArrayList<>(SellList.subList(position, position + 1)));
                     if (SellList.get(position).how_old!=null&&SellList.get(position).how_old.size()>0){
                         bundle.putParcelableArrayList("SellListHowOld", (ArrayList<? extends Parcelable>) SellList.get(position).how_old);
                     }

@@ -109,9 +109,8 @@ public class UserSell_Fragment_one extends BaseFragment {
                     tvState.setText("正在出售");
                 }
                 tvEdit.setOnClickListener((view) -> {
-                    // The cast holds because SellList is always the ArrayList created at the
-                    // field. The editor receives the whole list plus this row's how_old and imgs.
-                    bundle.putParcelableArrayList("SellList", (ArrayList<? extends Parcelable>) SellList);
+                    // The editor receives a list holding only this row, plus its how_old and imgs.
+                    bundle.putParcelableArrayList("SellList", new ArrayList<>(SellList.subList(position, position + 1)));
                     if (SellList.get(position).how_old != null && SellList.get(position).how_old.size() > 0) {
                         bundle.putParcelableArrayList("SellListHowOld", (ArrayList<? extends Parcelable>) SellList.get(position).how_old);
                     }
