@@ -399,13 +399,12 @@ class HomeRoutes {
         return out;
     }
 
-    /** Stores the uploaded pic[i] files and answers their names as "files/..." addresses. */
+    /** Stores the uploaded photos (the pic[i] parts, the only files these forms send) as "files/..." addresses. */
     static JsonArray saveFiles(StandInServer s, StandInServer.Req r, String prefix) {
         JsonArray a = new JsonArray();
-        for (String k : r.files.keySet()) {
-            if (!k.startsWith("pic[")) continue;
+        for (byte[] bytes : r.files.values()) {
             String name = prefix + "_" + StandInServer.token() + ".png";
-            s.db.putFile(name, r.files.get(k));
+            s.db.putFile(name, bytes);
             a.add("files/" + name);
         }
         return a;

@@ -16,6 +16,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J24: a topic posted from the topics screen with a gallery photo goes to the topics; the in-app camera takes a picture. */
 public class ReleaseDynamicActivityTest extends AppTest {
@@ -35,7 +36,7 @@ public class ReleaseDynamicActivityTest extends AppTest {
         assertEquals("发布话题", release.getTvTextTitle().getText().toString());
 
         // The photo grid's add cell opens the gallery.
-        Rows.row(release.snpl_moment_add_photos, 0).performClick();
+        Rows.tapAddCell(release.snpl_moment_add_photos);
         String photo = Rows.pickPhoto(release);
         assertEquals(photo, release.snpl_moment_add_photos.getData().get(0));
         int posts = server.db.list("posts").size();
@@ -56,7 +57,7 @@ public class ReleaseDynamicActivityTest extends AppTest {
         // The dynamic tab's release button opens the screen with no "form".
         ReleaseDynamicActivity release = open(new Intent(RuntimeEnvironment.getApplication(), ReleaseDynamicActivity.class));
         assertEquals("发布动态", release.getTvTextTitle().getText().toString());
-        Rows.row(release.snpl_moment_add_photos, 0).performClick();
+        Rows.tapAddCell(release.snpl_moment_add_photos);
         Rows.pickPhoto(release);
         release.etContent.setText("第一次上中级道");
         release.btnSubmit.performClick();
@@ -74,7 +75,14 @@ public class ReleaseDynamicActivityTest extends AppTest {
         release.ivAdd.performClick();
         Intent camera = nextStarted(release);
         assertEquals(ReleaseDynamicPhotoActivity.class.getName(), camera.getComponent().getClassName());
+        // The device has a back camera.
+        android.hardware.Camera.CameraInfo back = new android.hardware.Camera.CameraInfo();
+        back.facing = android.hardware.Camera.CameraInfo.CAMERA_FACING_BACK;
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, back);
         ReleaseDynamicPhotoActivity shot = open(camera);
+        // The system creates the preview surface, and the screen opens the camera on it.
+        android.view.SurfaceView preview = shot.findViewById(R.id.CameraView);
+        for (android.view.SurfaceHolder.Callback cb : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) cb.surfaceCreated(preview.getHolder());
         shot.findViewById(R.id.ivPicture).performClick();
         waitFor(() -> shot.findViewById(R.id.layout1).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, shot.findViewById(R.id.layout).getVisibility());

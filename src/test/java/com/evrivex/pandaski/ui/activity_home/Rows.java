@@ -34,6 +34,11 @@ final class Rows {
         return holder.itemView;
     }
 
+    /** Taps the "+" cell of a photo grid (its last cell). */
+    static void tapAddCell(RecyclerView grid) {
+        find(row(grid, grid.getAdapter().getItemCount() - 1), TextView.class, "+").performClick();
+    }
+
     /**
      * A photo lies in the device's Pictures folder; the gallery the host just opened shows it, the user
      * ticks it and taps done, and the host gets the gallery's answer.

@@ -54,11 +54,11 @@ public class SnowFieldInfoActivityTest extends AppTest {
         assertEquals("请为雪场评分", ShadowToast.getTextOfLatestToast());
 
         ((RatingBar) review.findViewById(R.id.ratingBar)).setRating(5);
-        waitFor(() -> ((FlexboxLayout) review.findViewById(R.id.flTags)).getChildCount() == 3);
+        try { waitFor(() -> ((FlexboxLayout) review.findViewById(R.id.flTags)).getChildCount() == 3); } catch (AssertionError e) { throw new AssertionError("DBG rating " + ((RatingBar) review.findViewById(R.id.ratingBar)).getRating() + " n=" + ((FlexboxLayout) review.findViewById(R.id.flTags)).getChildCount() + " toast " + ShadowToast.getTextOfLatestToast()); }
         ((FlexboxLayout) review.findViewById(R.id.flTags)).getChildAt(1).performClick();
         assertEquals("强烈推荐", ((EditText) review.findViewById(R.id.etContent)).getText().toString());
         review.findViewById(R.id.btnSubmit).performClick();
-        waitFor(review::isFinishing);
+        try { waitFor(review::isFinishing); } catch (AssertionError e) { throw new AssertionError("toast: " + ShadowToast.getTextOfLatestToast()); }
         assertEquals("点评发布成功", ShadowToast.getTextOfLatestToast());
         JsonObject last = null;
         for (JsonElement e : server.db.list("resort_reviews")) last = e.getAsJsonObject();

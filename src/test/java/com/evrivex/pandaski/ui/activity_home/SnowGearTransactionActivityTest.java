@@ -31,7 +31,10 @@ public class SnowGearTransactionActivityTest extends AppTest {
         signIn("2");
         SnowGearTransactionActivity market = open(new Intent(RuntimeEnvironment.getApplication(), SnowGearTransactionActivity.class));
         waitFor(() -> market.SellList.size() >= 3);
-        assertEquals("¥  300-500", ((TextView) Rows.row(market.rvList, rowOf(market, "2")).findViewById(R.id.tvMoney)).getText().toString());
+        // A buy request shows its price range.
+        JsonObject buy = server.db.byId("gear", "2");
+        assertEquals("¥  " + StandInServer.str(buy, "price") + "-" + StandInServer.str(buy, "otherprice"),
+                ((TextView) Rows.row(market.rvList, rowOf(market, "2")).findViewById(R.id.tvMoney)).getText().toString());
 
         // The phone icon of a row calls that row's seller.
         Rows.row(market.rvList, rowOf(market, "3")).findViewById(R.id.tvPhone).performClick();
@@ -52,7 +55,7 @@ public class SnowGearTransactionActivityTest extends AppTest {
         sell.etTitle.setText("出固定器一对");
         sell.etContent.setText("M码，带螺丝");
         sell.etMoney.setText("450");
-        Rows.row(sell.mPhotosSnpl, 0).performClick();
+        Rows.tapAddCell(sell.mPhotosSnpl);
         Rows.pickPhoto(release);
         sell.btnSubmit.performClick();
         waitFor(release::isFinishing);
@@ -102,6 +105,7 @@ public class SnowGearTransactionActivityTest extends AppTest {
         form.btnSubmit.performClick();
         assertEquals("最小值大于最大值，请输入正确价格", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         form.etMoneyItem.setText("350");
+        waitFor(() -> true);
         form.btnSubmit.performClick();
         waitFor(edit::isFinishing);
         JsonObject g = server.db.byId("gear", "2");

@@ -58,8 +58,9 @@ public class SnowTicketInfoActivityTest extends AppTest {
         ((EditText) pay.findViewById(R.id.etCardNum)).setText("110101199001019999");
         pay.findViewById(R.id.tvCardType).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals("身份证", text(pay, R.id.tvCardType));
+        waitFor(() -> "身份证".equals(text(pay, R.id.tvCardType)));
         int orders = server.db.list("orders").size();
+        waitFor(() -> true);
         pay.findViewById(R.id.btnBuy).performClick();
 
         // Alipay's stand-in answers unpaid: the code offers to pay again or go to my tickets.
