@@ -1,6 +1,8 @@
 package com.evrivex.pandaski.ui.activity_home;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -53,12 +55,18 @@ public class SnowFieldInfoActivityTest extends AppTest {
         review.findViewById(R.id.btnSubmit).performClick();
         assertEquals("请为雪场评分", ShadowToast.getTextOfLatestToast());
 
-        ((RatingBar) review.findViewById(R.id.ratingBar)).setRating(5);
-        try { waitFor(() -> ((FlexboxLayout) review.findViewById(R.id.flTags)).getChildCount() == 3); } catch (AssertionError e) { throw new AssertionError("DBG rating " + ((RatingBar) review.findViewById(R.id.ratingBar)).getRating() + " n=" + ((FlexboxLayout) review.findViewById(R.id.flTags)).getChildCount() + " toast " + ShadowToast.getTextOfLatestToast()); }
+        // Five stars: a tap on the bar's right end.
+        RatingBar stars = review.findViewById(R.id.ratingBar);
+        waitFor(() -> stars.getWidth() > 0);
+        long t = SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, stars.getWidth() - 1, stars.getHeight() / 2f, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, stars.getWidth() - 1, stars.getHeight() / 2f, 0));
+        assertEquals(5f, stars.getRating(), 0);
+        waitFor(() -> ((FlexboxLayout) review.findViewById(R.id.flTags)).getChildCount() == 3);
         ((FlexboxLayout) review.findViewById(R.id.flTags)).getChildAt(1).performClick();
         assertEquals("强烈推荐", ((EditText) review.findViewById(R.id.etContent)).getText().toString());
         review.findViewById(R.id.btnSubmit).performClick();
-        try { waitFor(review::isFinishing); } catch (AssertionError e) { throw new AssertionError("toast: " + ShadowToast.getTextOfLatestToast()); }
+        waitFor(review::isFinishing);
         assertEquals("点评发布成功", ShadowToast.getTextOfLatestToast());
         JsonObject last = null;
         for (JsonElement e : server.db.list("resort_reviews")) last = e.getAsJsonObject();
