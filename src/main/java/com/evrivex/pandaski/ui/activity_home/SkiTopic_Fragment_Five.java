@@ -152,6 +152,7 @@ public class SkiTopic_Fragment_Five extends BaseFragment {
                     }
                     if(response.body().getData().discussList != null && response.body().getData().discussList.size() > 0){
                         // Rows are appended, never replaced, so each loaded page extends the list.
+                        total_page = response.body().getData().total_page;
                         DiscussList.addAll(response.body().getData().discussList);
                         commonAdapter.notifyDataSetChanged();
                     }

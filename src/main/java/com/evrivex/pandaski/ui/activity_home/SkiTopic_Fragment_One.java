@@ -46,8 +46,8 @@ public class SkiTopic_Fragment_One extends BaseFragment {
      */
     private List<DiscussDataBean> DiscussList = new ArrayList<>();
     /**
-     * With total_page at 1, the first load-more raises page to 2, shows the no-more-data toast and
-     * sends no request; each later pull raises page again.
+     * The page count of the last answer with topics; until one arrives, the first load-more raises
+     * page to 2, shows the no-more-data toast and sends no request.
      */
     private int total_page = 1;
     private int page = 1;
@@ -170,6 +170,7 @@ public class SkiTopic_Fragment_One extends BaseFragment {
                     } else {
                         // A null or empty page adds nothing and leaves the list as it was.
                         if (response.body().getData().discussList != null && response.body().getData().discussList.size() > 0) {
+                            total_page = response.body().getData().total_page;
                             DiscussList.addAll(response.body().getData().discussList);
                             commonAdapter.notifyDataSetChanged();
                         }

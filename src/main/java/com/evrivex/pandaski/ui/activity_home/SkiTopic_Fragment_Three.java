@@ -165,6 +165,7 @@ public class SkiTopic_Fragment_Three extends BaseFragment {
                     }
                     // A missing or empty list leaves the rows and the adapter untouched.
                     if (response.body().getData().discussList != null && response.body().getData().discussList.size() > 0) {
+                        total_page = response.body().getData().total_page;
                         DiscussList.addAll(response.body().getData().discussList);
                         commonAdapter.notifyDataSetChanged();
                     }

@@ -159,6 +159,7 @@ public class SkiTopic_Fragment_Two extends BaseFragment {
                     }
                     // An empty or missing list adds nothing and skips the adapter refresh.
                     if (response.body().getData().discussList != null && response.body().getData().discussList.size() > 0) {
+                        total_page = response.body().getData().total_page;
                         DiscussList.addAll(response.body().getData().discussList);
                         commonAdapter.notifyDataSetChanged();
                     }

@@ -1,6 +1,8 @@
 package com.evrivex.pandaski.ui.activity_home;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -73,5 +75,34 @@ public class SkiTopicActivityTest extends AppTest {
         detail.findViewById(R.id.tvSpotGood).performClick();
         waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> "1".equals(((TextView) detail.findViewById(R.id.tvSpotGood)).getText().toString()));
+    }
+
+    @Test
+    public void pullingUpAtTheEndLoadsTheNextPageOfTopics() {
+        // Enough older topics that "all" spans two pages.
+        for (int i = 0; i < 8; i++) {
+            JsonObject d = new JsonObject();
+            d.addProperty("user_id", "2");
+            d.addProperty("title", "旧话题" + i);
+            d.addProperty("content", "第二页的话题");
+            d.addProperty("themeid", "4");
+            d.add("imgs", new com.google.gson.JsonArray());
+            d.addProperty("time", String.valueOf(1700000000 + i));
+            d.addProperty("pageview", "0");
+            server.db.insert("discuss", d);
+        }
+        int total = server.db.list("discuss").size();
+        SkiTopicActivity topics = open(new Intent(RuntimeEnvironment.getApplication(), SkiTopicActivity.class));
+        SkiTopic_Fragment_One all = (SkiTopic_Fragment_One) topics.viewpager.getAdapter().instantiateItem(topics.viewpager, 0);
+        waitFor(() -> all.rvList.getAdapter().getItemCount() == 10);
+        Rows.row(all.rvList, 9);
+        // The user pulls the list up past its end and lets go.
+        long t = SystemClock.uptimeMillis();
+        all.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int k = 1; k <= 10; k++) {
+            all.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, MotionEvent.ACTION_MOVE, 100, 100 - k * 200, 0));
+        }
+        all.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, -1900, 0));
+        waitFor(() -> all.rvList.getAdapter().getItemCount() == total);
     }
 }
