@@ -50,6 +50,10 @@ public class SnowFieldInfoActivityTest extends AppTest {
         assertEquals("雪具大厅有点挤", text(Rows.row(act.rvList, 2), R.id.tvContent));
         assertEquals("雪质很好，排队不长", text(Rows.row(act.rvList, 3), R.id.tvContent));
 
+        // The trail map opens in the photo viewer.
+        head.findViewById(R.id.ivSnoFielRoad).performClick();
+        assertEquals(server.root + "files/trail21.png", nextStarted(act).getStringArrayListExtra("img_BigList").get(0));
+
         act.findViewById(R.id.btnSubmit).performClick();
         ReleaseCommentActivity review = open(nextStarted(act));
         review.findViewById(R.id.btnSubmit).performClick();
