@@ -350,6 +350,7 @@ public class trackHomeActivity extends BaseAct {
                 }, 400);
 
                 CustomMedia.isStop = true;
+                Constant.UserTrackData.isFinish = false;
 
                 if ("开启".equals(语音开关)) {
                     if ("女声".equals(语音男声女声)) {
@@ -645,8 +646,8 @@ public class trackHomeActivity extends BaseAct {
                 case "UpDataToActTitle":
                     LogUtil.error("更title部分新数据至展示页");
                     tvTitleContent.setText(trackData_display.getSkifieldname());
-                    tvLat.setText("LAT：" + GPSUtils.getFloatnum3(intent.getDoubleExtra("Longitude", 0)));
-                    tvLng.setText("LON：" + GPSUtils.getFloatnum3(intent.getDoubleExtra("Latitude", 0)));
+                    tvLat.setText("LAT：" + GPSUtils.getFloatnum3(intent.getDoubleExtra("Latitude", 0)));
+                    tvLng.setText("LON：" + GPSUtils.getFloatnum3(intent.getDoubleExtra("Longitude", 0)));
                     tvElev.setText("ELEV：" + GPSUtils.getIntnum(intent.getDoubleExtra("elev", 0)) + " m");
                     tvShowViewElev.setText("ELEV：" + GPSUtils.getIntnum(intent.getDoubleExtra("elev", 0)) + " m");
                     tvShowViewTime.setText("开始时间：" + intent.getStringExtra("startTime"));
@@ -1135,6 +1136,7 @@ public class trackHomeActivity extends BaseAct {
         formBody01.add("user_id", user_id);
         formBody01.add("time_stamp", trackData.getID());
         formBody01.add("session", sign);
+        formBody01.add("equipment", DeviceID);
         formBody01.add("app_vertion", String.valueOf(ApiUtils.getLocalVersionName(baseAct)));
 
         Gson gson = new Gson();

@@ -453,6 +453,7 @@ public class LocationServiceCalculation {
             updateSlope(start, lower);
             if (!isPlaySkiFallAudio) {
                 customMediaPlayer.CustomMediaPlayer(BaseApplication.getAppContext(), R.raw.huajiangwancheng, null);
+                customMediaPlayer.CustomMediaPlayerInit();
             }
             /*****************滑行点******************/
             trackData.setFallraisePoints(new Gson().toJson(locationData));
@@ -841,6 +842,7 @@ public class LocationServiceCalculation {
                 // Gated on isPlaySkiFallAudio, the same flag as the run-complete sound.
                 if (!isPlaySkiFallAudio) {
                     customMediaPlayer.CustomMediaPlayer(BaseApplication.getAppContext(), R.raw.lanchenan, null);
+                    customMediaPlayer.CustomMediaPlayerInit();
                 }
 
                 isPlaySkiLiftAudio = false;
@@ -912,14 +914,15 @@ public class LocationServiceCalculation {
 
     private void SkiSkiliftData(List<TrackDataEPosition> locationDataPoints, int skiLiftTimes, boolean isReplay) {
         // findArrayMaxAltitude sorted this list by descending altitude, so startlocation is the
-        // highest point of the lift and endLocation the lowest. The list must be non-empty.
+        // highest point of the lift and endLocation the lowest; the ride runs from the lowest to the
+        // highest. The list must be non-empty.
         TrackDataEPosition startlocation = locationDataPoints.get(0);
         TrackDataEPosition endLocation = locationDataPoints.get(locationDataPoints.size() - 1);
 
         /*****************缆车点******************/
         trackData.setSkiliftPoints(new Gson().toJson(startlocation));
 
-        updateSkiSkilift(skiLiftTimes, startlocation.getTimestamp(), endLocation.getTimestamp(), isReplay);
+        updateSkiSkilift(skiLiftTimes, endLocation.getTimestamp(), startlocation.getTimestamp(), isReplay);
     }
 
 
