@@ -131,17 +131,17 @@ public class trackHistoryFragmentFour extends BaseFragment {
 
                     @Override
                     protected void convert(ViewHolder holder, Object item, int position) {
-                        // Position is shifted by two relative to DayData, so position 2 reads
-                        // DayData.get(0).
-                        holder.setText(R.id.tvDate, DayData.get(position - 2).getDay());
+                        // Position is shifted by two relative to DayDataSingle, so position 2
+                        // reads DayDataSingle.get(0).
+                        holder.setText(R.id.tvDate, DayDataSingle.get(position - 2).getDay());
 
-                        holder.setText(R.id.tvSkiSnowName, DayData.get(position - 2).getSkiname());
-                        holder.setText(R.id.tvDistance, DayData.get(position - 2).getAlldistance());
+                        holder.setText(R.id.tvSkiSnowName, DayDataSingle.get(position - 2).getSkiname());
+                        holder.setText(R.id.tvDistance, DayDataSingle.get(position - 2).getAlldistance());
 
                         // fromHtml turns the numeric character reference into a single glyph
                         // placed before the value.
-                        holder.setText(R.id.tvAllTime, Html.fromHtml("&#xe690") + " " + DayData.get(position - 2).getMaxspeed() + " 公里/小时");
-                        holder.setText(R.id.tvSlideDownTime, Html.fromHtml("&#xe630") + " " + DayData.get(position - 2).getFallraisetimes() + " 次");
+                        holder.setText(R.id.tvAllTime, Html.fromHtml("&#xe690") + " " + DayDataSingle.get(position - 2).getMaxspeed() + " 公里/小时");
+                        holder.setText(R.id.tvSlideDownTime, Html.fromHtml("&#xe630") + " " + DayDataSingle.get(position - 2).getFallraisetimes() + " 次");
                     }
                 };
                 rvList.setAdapter(commonAdapter);
@@ -158,7 +158,7 @@ public class trackHistoryFragmentFour extends BaseFragment {
                         bundle.putString("form", "数据汇总");
                         // This uses the same minus-two offset as convert; the URL carries that
                         // entry's skiday.
-                        bundle.putString("url", "https://www.snowapp.example/v13/track/Daydetail.php?user_id="+user_id+"&day=" + DayData.get(position - 2).getSkiday() + "&&other_uid="+sharedPreferencesHelper.getString("user_id", ""));
+                        bundle.putString("url", "https://www.snowapp.example/v13/track/Daydetail.php?user_id="+user_id+"&day=" + DayDataSingle.get(position - 2).getSkiday() + "&&other_uid="+sharedPreferencesHelper.getString("user_id", ""));
                         ActivityUtils.startActivityForBundleData(mActivity, WebActivity.class, bundle);
                     }
 
