@@ -2,8 +2,6 @@ package com.evrivex.pandaski.gps;
 
 import java.util.concurrent.TimeUnit;
 
-import javax.net.ssl.SSLSocketFactory;
-
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 
@@ -25,10 +23,6 @@ public class OkHttpUtils {
 			OkHttpClient.Builder builder = new OkHttpClient.Builder();
 			builder.readTimeout(300, TimeUnit.SECONDS);
 			builder.writeTimeout(300, TimeUnit.SECONDS);
-			// The resulting factory replaces the default one for all HTTPS calls made by this
-			// client.
-			SSLSocketFactory sslSocketFactory = LPHttpsUtil.getSslSocketFactory(null, null, null);
-			builder.sslSocketFactory(sslSocketFactory);
 			client = builder.build();
 		}
 		return client;

@@ -37,7 +37,6 @@ import java.util.List;
 import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,7 +137,10 @@ public class RecordingTest extends AppTest {
         waitFor(() -> weather.getText().toString().contains("小雪"));
 
         players.clear();
-        lift(80);
+        lift(40);
+        fixes(1, 5000, 1, 3);   // a GPS jump 5 km off the lift, refused by the filter
+        fixes(1, -4994, 1, 3);
+        lift(38);
         run(35);
         lift(90);
         run(35);
@@ -155,6 +157,8 @@ public class RecordingTest extends AppTest {
         JsonObject track = lastTrackOf("2");
         assertEquals("2", StandInServer.str(track, "fallraisetimes"));
         assertEquals("2", StandInServer.str(track, "skilifttimes"));
+        double metres = Double.parseDouble(StandInServer.str(track, "distance"));
+        assertTrue("distance " + metres, metres > 2500 && metres < 3000);
         JsonObject ride = track.getAsJsonArray("skiliftArray").get(0).getAsJsonObject();
         assertTrue(ride.toString(), Long.parseLong(StandInServer.str(ride, "starttime")) < Long.parseLong(StandInServer.str(ride, "endtime")));
     }
