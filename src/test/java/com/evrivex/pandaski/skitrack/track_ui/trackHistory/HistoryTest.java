@@ -19,9 +19,13 @@ import com.evrivex.pandaski.skitrack.track_ui.trackSplashActivity;
 import com.evrivex.pandaski.ui.activity_web.WebActivity;
 import com.github.mikephil.charting.charts.BarChart;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,13 +37,17 @@ public class HistoryTest extends AppTest {
     static { System.setProperty("java.vm.name", "Dalvik"); }
 
 
-    /** The history screen opened from the track start screen's calendar, with a season picked from the title. */
+    /** The history screen opened from the track start screen's calendar, with the season picked from the title unless it shows already. */
     static trackHistoryActivity openSeason(String season) {
         trackSplashActivity splash = Robolectric.buildActivity(trackSplashActivity.class).setup().get();
         splash.findViewById(R.id.fl_calendar).performClick();
         trackHistoryActivity history = open(nextStarted(splash));
         TextView title = history.findViewById(R.id.tvTitleContent);
         waitFor(() -> title.getText().length() > 0);
+        if (season.equals(title.getText().toString())) return history;
+        // The pages ask for the first season at once; let those answers land before the pick.
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
         title.performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView seasons = popup.getContentView().findViewById(R.id.lvSkiYear);
@@ -99,7 +107,12 @@ public class HistoryTest extends AppTest {
 
     @Test
     public void aSeasonWithoutTracksShowsTheEmptyView() {
-        signIn("2");
+        JsonObject skier = new JsonObject();
+        skier.addProperty("nickname", "新雪友");
+        synchronized (server.db) {
+            server.db.insert("users", skier);
+        }
+        signIn(StandInServer.str(skier, "id"));
         trackHistoryActivity history = openSeason("2025-2026");
         View day = page(history, trackHistoryFragmentFour.class);
         waitFor(() -> day.findViewById(R.id.llDefault).getVisibility() == View.VISIBLE);
