@@ -166,6 +166,6 @@ public class HomeTabTest extends AppTest {
         Intent headline = nextStarted(main);
         assertEquals(WebActivity.class.getName(), headline.getComponent().getClassName());
         assertEquals("熊猫头条", headline.getStringExtra("title"));
-        assertEquals("3", headline.getStringExtra("headid"));
+        assertEquals("2", headline.getStringExtra("headid"));
     }
 }

@@ -71,7 +71,8 @@ public class MyTicketsTest extends AppTest {
 
         button(all, 0, R.id.btnCancel).performClick();
         Steps.confirm();
-        waitFor(() -> "6".equals(unpaid.get("total_status").getAsString()));
+        Steps.waitToast("订单已取消");
+        assertEquals("6", unpaid.get("total_status").getAsString());
         all = list(tickets, 0, 4);
         assertEquals(View.GONE, button(all, 0, R.id.btnCancel).getVisibility());
     }
