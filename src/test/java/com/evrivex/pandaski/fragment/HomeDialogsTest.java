@@ -25,8 +25,6 @@ import static org.junit.Assert.assertTrue;
 
 /** The home tab's first-load dialogs (privacy, then the lottery with its phone number) and its pull to refresh. */
 public class HomeDialogsTest extends AppTest {
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
     static <T extends Dialog> T shown(Class<T> type) {
         Object[] found = new Object[1];
         waitFor(() -> {

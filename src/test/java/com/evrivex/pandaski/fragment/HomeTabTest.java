@@ -39,8 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J3: the home tab filled from index/homepage.php, its feed pager by tag with like and follow, pull to refresh. */
 public class HomeTabTest extends AppTest {
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
     public static <T extends Fragment> T child(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
         return null;

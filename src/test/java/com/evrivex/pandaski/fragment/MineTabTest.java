@@ -34,8 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J6: the Mine tab fills the profile, counts and ranks from the server, leads to the user screens and logs out on 9. */
 public class MineTabTest extends AppTest {
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
     /** Runs what the last tap left queued (ButterKnife lets the next tap through only then). */
     @After
     public void settle() {

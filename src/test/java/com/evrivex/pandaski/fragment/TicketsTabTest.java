@@ -40,8 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J5: the tickets tab lists the resorts of each page type, pages on, filters through its popup and opens a resort. */
 public class TicketsTabTest extends AppTest {
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
     /** Runs what the last tap left queued (ButterKnife lets the next tap through only then). */
     @After
     public void settle() {

@@ -26,9 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J33: push through the JPush stand-in: alias and tags set at start, push stopped when the main screen closes, a notification opens the main screen. */
 public class PushTest extends AppTest {
-    // Retrofit answers on the main looper only on an Android VM, as on a device (for the lead: AppTest could set it).
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
     @Test
     public void startSetsAliasAndTagsMainClosingStopsPushAndANotificationOpensMain() {
         Application app = RuntimeEnvironment.getApplication();

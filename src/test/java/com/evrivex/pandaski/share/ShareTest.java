@@ -17,9 +17,7 @@ import com.evrivex.pandaski.base.BaseApplication;
 import com.evrivex.pandaski.ui.activity_home.ReleaseDynamicActivity;
 import com.google.gson.Gson;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,15 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J32: the track share screens (ShareActivity, ShareImageActivity) and sharing through ShareUtil to the hosts' stand-ins. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ShareTest extends AppTest {
-    // Retrofit answers on the main looper only on an Android VM, as on a device (for the lead: AppTest could set it).
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
-    /** ButterKnife's bound buttons take no tap until the looper ran the re-enable an earlier test may have left queued. */
-    @Before
-    public void bindingsTakeTaps() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
     /** What the track page hands the app (WebActivity's jsMethod parses it into a ShareDataBean). */
     static final String TRACK = "{\"is_me\":\"1\",\"url\":\"https://www.snowapp.example/v13/track/share.php?id=77\",\"title\":\"我的滑雪轨迹\","
             + "\"content_weixin\":\"今天滑了12公里\",\"content_weiboqq\":\"今天滑了12公里\",\"skiname\":\"万龙滑雪场\",\"city\":\"张家口\","

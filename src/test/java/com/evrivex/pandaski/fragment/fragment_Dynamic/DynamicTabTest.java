@@ -32,8 +32,6 @@ import static org.junit.Assert.assertTrue;
 
 /** J4: the dynamic tab's recommend, attention and mine lists with like, follow, share, detail and post. */
 public class DynamicTabTest extends AppTest {
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
     static Fragment_Dynamic openDynamicTab(MainActivity main) {
         main.findViewById(R.id.rb_home2).performClick();
         Fragment_Dynamic[] dyn = new Fragment_Dynamic[1];

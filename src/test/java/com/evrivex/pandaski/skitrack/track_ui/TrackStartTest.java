@@ -32,9 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J41: the track start screen, its permission page, its settings and the custom data picker. */
 public class TrackStartTest extends AppTest {
-    // Retrofit answers on the main looper only on an Android VM, as on a device (for the lead: AppTest could set it).
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
     /** Taps the view and runs what the tap left queued (ButterKnife lets the next tap through only then). */
     static void tap(android.app.Activity a, int id) {
         a.findViewById(id).performClick();

@@ -18,9 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,15 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J31: a post's detail (DisContentActivity): comments and replies, like, and the author actions of the more dialog. */
 public class DisContentTest extends AppTest {
-    // Retrofit answers on the main looper only on an Android VM, as on a device (for the lead: AppTest could set it).
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
-    /** ButterKnife's bound buttons take no tap until the looper ran the re-enable an earlier test may have left queued. */
-    @Before
-    public void bindingsTakeTaps() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
     /** Opens the detail as the feeds do: the post id under "dynamicId". */
     static DisContentActivity openPost(String id) {
         Bundle b = new Bundle();

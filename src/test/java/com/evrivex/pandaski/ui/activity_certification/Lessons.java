@@ -13,9 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Small helpers of the lesson tests: a fresh signed-in learner, the latest popup. */
 abstract class Lessons extends AppTest {
-    // Retrofit answers on the main looper only on an Android VM, as on a device (for the lead: AppTest could set it).
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
     private static int next = 0;
 
     /** Adds an account (and, when city is given, a completed lesson profile in that city) and signs it in. */

@@ -13,11 +13,8 @@ import com.evrivex.pandaski.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -28,15 +25,6 @@ import static org.junit.Assert.assertEquals;
 /** J31: the other detail screen (DynamicInfoActivity): its comment list with replies under each comment, reply, comment, like. */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen, so the header and all comment rows are laid out
 public class DynamicInfoTest extends AppTest {
-    // Retrofit answers on the main looper only on an Android VM, as on a device (for the lead: AppTest could set it).
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
-    /** ButterKnife's bound buttons take no tap until the looper ran the re-enable an earlier test may have left queued. */
-    @Before
-    public void bindingsTakeTaps() {
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
-
     /** The comment row whose text is the given one, or null. */
     static View row(RecyclerView rv, String content) {
         for (int i = 0; i < rv.getChildCount(); i++) {

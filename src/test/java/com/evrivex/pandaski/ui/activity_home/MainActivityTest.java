@@ -41,8 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J2: the main screen's tabs, the centre button, the location fix and the double back. */
 public class MainActivityTest extends AppTest {
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
     static MainActivity openMain() {
         BaseApplication.sharedPreferencesHelper.putBoolean("user_privacy_state", false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -10,7 +10,6 @@ import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.ui.login.Steps;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -21,10 +20,6 @@ import static org.junit.Assert.assertEquals;
 /** J18: my tickets in five tabs; an unpaid order can be cancelled, a paid one refunded. */
 public class MyTicketsTest extends AppTest {
 
-    @BeforeClass
-    public static void callbacksOnMain() {
-        Steps.mainThreadCallbacks();
-    }
 
     private static JsonObject order(String me, String status, long ctime, String resort) {
         JsonObject ticket = new JsonObject();

@@ -10,7 +10,6 @@ import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.ui.login.Steps;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -23,10 +22,6 @@ import static org.junit.Assert.assertEquals;
 /** J17: my points (income and spending tabs) and entering an invitation code. */
 public class PointsInvitationTest extends AppTest {
 
-    @BeforeClass
-    public static void callbacksOnMain() {
-        Steps.mainThreadCallbacks();
-    }
 
     private static RecyclerView list(UserIntegralActivity a, int tab, int rows) {
         Fragment f = a.getSupportFragmentManager().getFragments().get(tab);

@@ -25,8 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J29: the search screen shows the hot resorts and the history, and searches by keyword page by page. */
 public class SearchTest extends AppTest {
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
     /** Runs what the last tap left queued (ButterKnife lets the next tap through only then). */
     @After
     public void settle() {

@@ -9,7 +9,6 @@ import com.evrivex.pandaski.ui.activity_home.MainActivity;
 import com.evrivex.pandaski.ui.login.Steps;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -19,10 +18,6 @@ import static org.junit.Assert.assertEquals;
 /** J13: settings -> account security shows the bindings, unbinds one, signs out. */
 public class AccountSecurityTest extends AppTest {
 
-    @BeforeClass
-    public static void callbacksOnMain() {
-        Steps.mainThreadCallbacks();
-    }
 
     private UserBindingAccountsActivity accounts(JsonObject u) {
         signIn(u.get("id").getAsString());

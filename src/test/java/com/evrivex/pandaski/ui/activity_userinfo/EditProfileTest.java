@@ -17,7 +17,6 @@ import com.evrivex.pandaski.ui.login.Steps;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -37,10 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J12: edit the profile (name, years on skis, avatar picked from the gallery and cropped) and save it. */
 public class EditProfileTest extends AppTest {
 
-    @BeforeClass
-    public static void callbacksOnMain() {
-        Steps.mainThreadCallbacks();
-    }
 
     /** The screen as the Mine tab opens it, with the profile the user centre gave. */
     private UserInfoActivity open(JsonObject u) {

@@ -6,7 +6,6 @@ import com.evrivex.pandaski.AppTest;
 import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.ui.login.Steps;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -17,10 +16,6 @@ import static org.junit.Assert.assertEquals;
 /** J15: my fans (follow one back, unfollow) and whom I follow. */
 public class FansFollowsTest extends AppTest {
 
-    @BeforeClass
-    public static void callbacksOnMain() {
-        Steps.mainThreadCallbacks();
-    }
 
     private static boolean follows(String from, String to) {
         synchronized (server.db) {

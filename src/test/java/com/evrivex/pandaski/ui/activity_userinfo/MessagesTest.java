@@ -8,7 +8,6 @@ import com.evrivex.pandaski.ui.login.Steps;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -20,10 +19,6 @@ import static org.junit.Assert.assertEquals;
 /** J14: the message centre's official messages, comments and likes on my posts. */
 public class MessagesTest extends AppTest {
 
-    @BeforeClass
-    public static void callbacksOnMain() {
-        Steps.mainThreadCallbacks();
-    }
 
     private static RecyclerView list(android.app.Activity a, int rows) {
         RecyclerView rv = a.findViewById(R.id.rvList);

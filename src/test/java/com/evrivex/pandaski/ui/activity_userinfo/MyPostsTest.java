@@ -12,7 +12,6 @@ import com.evrivex.pandaski.ui.login.Steps;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -24,10 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J16: my page lists my posts (newest first) and my gear listings; a post opens its detail. */
 public class MyPostsTest extends AppTest {
 
-    @BeforeClass
-    public static void callbacksOnMain() {
-        Steps.mainThreadCallbacks();
-    }
 
     private static RecyclerView list(UserDynamicActivity a, int tab, int rows) {
         Fragment f = a.getSupportFragmentManager().getFragments().get(tab);

@@ -7,7 +7,6 @@ import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.ui.login.Steps;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -17,10 +16,6 @@ import static com.evrivex.pandaski.ui.login.Steps.row;
 /** The user lists load further pages (10 rows a page) when pulled up, and reload from the first page after a change. */
 public class PagingTest extends AppTest {
 
-    @BeforeClass
-    public static void callbacksOnMain() {
-        Steps.mainThreadCallbacks();
-    }
 
     private static RecyclerView rows(android.app.Activity a, int n) {
         RecyclerView rv = a.findViewById(R.id.rvList);

@@ -11,7 +11,6 @@ import com.evrivex.pandaski.ui.activity_web.WebActivity;
 import com.evrivex.pandaski.ui.login.Steps;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -26,10 +25,6 @@ import static org.junit.Assert.assertTrue;
 /** J13: settings -> push switches, privacy switches and blocked users, about. */
 public class SettingsTest extends AppTest {
 
-    @BeforeClass
-    public static void callbacksOnMain() {
-        Steps.mainThreadCallbacks();
-    }
 
     private static void block(String from, String to) {
         JsonObject row = new JsonObject();

@@ -30,8 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J30: the web pages the home tab opens, and what their pages ask of the app through the JS bridge. */
 public class WebActivityTest extends AppTest {
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
     /** The page calls a bridge handler as window.WebViewJavascriptBridge.callHandler does. */
     static void callHandler(BridgeWebView web, String name, String data, String callbackId) throws Exception {
         Object nativeSide = shadowOf(web).getJavascriptInterface(BridgeWebView.NATIVE_NAME);

@@ -9,7 +9,6 @@ import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.ui.activity_userinfo.UserBindingAccountsActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -24,10 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J11: bind a phone from account security, then change or unbind it, each with an SMS code. */
 public class BindPhoneTest extends AppTest {
 
-    @BeforeClass
-    public static void callbacksOnMain() {
-        Steps.mainThreadCallbacks();
-    }
 
     /** The code screen the phone screen opens for the number (title 绑定, 换绑 or 解绑). */
     private SmsCodeActivity askCode(BinDingActivity bind, String mobile) {

@@ -5,7 +5,6 @@ import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.base.BaseApplication;
 import com.evrivex.pandaski.ui.activity_home.MainActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -16,10 +15,6 @@ import static org.junit.Assert.assertEquals;
 /** J7: the login screen's phone login signs the seed user in and opens the main screen. */
 public class CellPhoneLoginTest extends AppTest {
 
-    @BeforeClass
-    public static void callbacksOnMain() {
-        Steps.mainThreadCallbacks();
-    }
 
     @Test
     public void phoneAndPasswordSignInStoreTheUserAndOpenMain() {

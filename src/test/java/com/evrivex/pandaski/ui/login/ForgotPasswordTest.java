@@ -8,7 +8,6 @@ import com.evrivex.pandaski.base.BaseApplication;
 import com.evrivex.pandaski.ui.activity_home.MainActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -20,10 +19,6 @@ import static org.junit.Assert.assertEquals;
 /** J9: forgotten password: phone -> SMS code -> new password -> the login screen, where it works. */
 public class ForgotPasswordTest extends AppTest {
 
-    @BeforeClass
-    public static void callbacksOnMain() {
-        Steps.mainThreadCallbacks();
-    }
 
     @Test
     public void theCodeLetsTheUserSetANewPasswordThatLogsIn() {

@@ -9,7 +9,6 @@ import com.evrivex.pandaski.ui.activity_certification.SkiLessonUserInfoPerfectAc
 import com.evrivex.pandaski.ui.activity_home.MainActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -22,10 +21,6 @@ import static org.junit.Assert.assertNotNull;
 /** J8: register with the SMS code the server logs; the password set then logs in. */
 public class RegisterTest extends AppTest {
 
-    @BeforeClass
-    public static void callbacksOnMain() {
-        Steps.mainThreadCallbacks();
-    }
 
     /** Register screen -> code sent -> the code screen for that phone. */
     private Register2Activity askCode(String mobile) {

@@ -15,14 +15,6 @@ import standin.server.StandInServer;
 public class Steps {
     private static int next = 0;
 
-    /**
-     * Retrofit hands its answers to the main thread only when it sees the Dalvik VM; on this JVM they would come on
-     * OkHttp's threads (where toasts fail). Call before the first request (the lead may move this into AppTest).
-     */
-    public static void mainThreadCallbacks() {
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     /** A phone number no other test uses. */
     public static String newPhone() {
         return String.format("139%04d%04d", (int) (System.nanoTime() / 1000 % 10000), ++next);

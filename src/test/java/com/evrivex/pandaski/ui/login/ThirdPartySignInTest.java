@@ -13,7 +13,6 @@ import com.evrivex.pandaski.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,10 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** J10: WeChat, QQ and Weibo sign-in through their stand-ins and the answers their apps would send. */
 public class ThirdPartySignInTest extends AppTest {
 
-    @BeforeClass
-    public static void callbacksOnMain() {
-        Steps.mainThreadCallbacks();
-    }
 
     /** The Intent the WeChat app sends back to WXEntryActivity after the user allowed a sign-in (code, state). */
     public static Intent fromWeChat(String code, String state) throws Exception {

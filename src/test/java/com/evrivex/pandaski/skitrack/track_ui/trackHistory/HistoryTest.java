@@ -33,9 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J44: the history screen shows a season's totals, months and days from the tracks the server holds. */
 public class HistoryTest extends AppTest {
-    // Retrofit answers on the main looper only on an Android VM, as on a device (for the lead: AppTest could set it).
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
 
     /** The history screen opened from the track start screen's calendar, with the season picked from the title unless it shows already. */
     static trackHistoryActivity openSeason(String season) {

@@ -31,9 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J43: the lock button locks the phone and the lock screen shows the recording until it is slid open. */
 public class LockScreenTest extends AppTest {
-    // Retrofit answers on the main looper only on an Android VM, as on a device (for the lead: AppTest could set it).
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
     static void touch(View v, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));

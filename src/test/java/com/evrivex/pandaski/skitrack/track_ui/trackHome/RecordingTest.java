@@ -42,9 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J42: a recording fed with location fixes counts lifts and runs, pauses and resumes, and uploads the track at the end. */
 public class RecordingTest extends AppTest {
-    // Retrofit answers on the main looper only on an Android VM, as on a device (for the lead: AppTest could set it).
-    static { System.setProperty("java.vm.name", "Dalvik"); }
-
 
     /** Fix times go on rising from one recording to the next, as a GPS clock does. */
     static long clock = System.currentTimeMillis();
