@@ -63,7 +63,8 @@ public class HomeTabTest extends AppTest {
         return found[0];
     }
 
-    static MainActivity openMain() {
+    /** The main screen as a returning user sees it (privacy already agreed). */
+    public static MainActivity openMain() {
         BaseApplication.sharedPreferencesHelper.putBoolean("user_privacy_state", false);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }

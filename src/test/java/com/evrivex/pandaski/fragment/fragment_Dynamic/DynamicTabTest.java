@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.evrivex.pandaski.AppTest;
 import com.evrivex.pandaski.R;
-import com.evrivex.pandaski.base.BaseApplication;
 import com.evrivex.pandaski.fragment.HomeTabTest;
 import com.evrivex.pandaski.ui.activity_dynamic_info.DynamicInfoActivity;
 import com.evrivex.pandaski.ui.activity_home.MainActivity;
@@ -22,7 +21,6 @@ import com.evrivex.pandaski.view.ShareDialog;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,11 +46,6 @@ public class DynamicTabTest extends AppTest {
         return null;
     }
 
-    static MainActivity openMain() {
-        BaseApplication.sharedPreferencesHelper.putBoolean("user_privacy_state", false);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void listsShowRecommendedFollowedAndOwnPostsWithLikeFollowShareDetailAndPost() {
         JsonObject post = new JsonObject();
@@ -62,7 +55,7 @@ public class DynamicTabTest extends AppTest {
         server.db.insert("posts", post);
         String pid = post.get("id").getAsString();
         signIn("2");
-        MainActivity main = openMain();
+        MainActivity main = HomeTabTest.openMain();
         Fragment_Dynamic dyn = openDynamicTab(main);
         TabLayout tabs = dyn.getView().findViewById(R.id.tabtitle);
         assertEquals("关注", tabs.getTabAt(1).getText().toString());
@@ -107,7 +100,7 @@ public class DynamicTabTest extends AppTest {
 
     @Test
     public void signedOutOnlyRecommendedFillsAndLikeOrPostAskForLogin() {
-        MainActivity main = openMain();
+        MainActivity main = HomeTabTest.openMain();
         Fragment_Dynamic dyn = openDynamicTab(main);
         RecyclerView recommend = list(dyn, 0);
         waitFor(() -> recommend.getAdapter().getItemCount() >= 2);
@@ -122,7 +115,7 @@ public class DynamicTabTest extends AppTest {
 
     @Test
     public void pullingUpLoadsTheNextPageUntilTheLast() {
-        MainActivity main = openMain();
+        MainActivity main = HomeTabTest.openMain();
         Fragment_Dynamic dyn = openDynamicTab(main);
         RecyclerView recommend = list(dyn, 0);
         View refresh = (View) recommend.getParent();

@@ -17,7 +17,6 @@ import com.youth.banner.Banner;
 
 import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -38,16 +37,11 @@ public class WebActivityTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static MainActivity openMain() {
-        BaseApplication.sharedPreferencesHelper.putBoolean("user_privacy_state", false);
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void bannerPageLoadsAndAnswersUserInfoShareAndGoToView() throws Exception {
         signIn("1");
         BaseApplication.sharedPreferencesHelper.putString("user_name", "雪地熊猫");
-        MainActivity main = openMain();
+        MainActivity main = HomeTabTest.openMain();
         Fragment1_copy_one home = HomeTabTest.child(main.getSupportFragmentManager().getFragments(), Fragment1_copy_one.class);
         Banner banner = main.findViewById(R.id.banner);
         waitFor(() -> banner.getViewPage().getChildCount() > 0);
@@ -77,7 +71,7 @@ public class WebActivityTest extends AppTest {
 
     @Test
     public void mallShortcutOpensTheSecondWebPageAndAnEmptyViewNameStaysPut() throws Exception {
-        MainActivity main = openMain();
+        MainActivity main = HomeTabTest.openMain();
         main.findViewById(R.id.ivIcon_5).performClick();
         WebActivity_v2 mall = open(nextStarted(main));
         assertEquals("https://weidian.com/?userid=0000000000", shadowOf(mall.webView).getLastLoadedUrl());
