@@ -268,29 +268,30 @@ class AccountRoutes {
             });
         });
 
-        // --- my posts (type 1, table posts) and gear listings (type 2, table secondhand), grouped by month ---
+        // --- my posts (type 1, table posts) and gear listings (type 2, table gear, as the market stores them), grouped by month ---
         s.on("secondhand/alldynamic.php", r -> {
             String me = r.needUser().get("id").getAsString();
             boolean gear = "2".equals(r.get("type"));
-            List<JsonObject> rows = rows(s, gear ? "secondhand" : "posts", p -> me.equals(str(p, "user_id")));
-            rows.sort((a, b) -> Long.compare(num(b, "time"), num(a, "time")));
+            String time = gear ? "ctime" : "time";
+            List<JsonObject> rows = rows(s, gear ? "gear" : "posts", p -> me.equals(str(p, gear ? "uid" : "user_id")));
+            rows.sort((a, b) -> Long.compare(num(b, time), num(a, time)));
             int pages = Math.max(1, (rows.size() + PAGE - 1) / PAGE), page = Math.max(1, r.num("page", 1));
             JsonObject groups = new JsonObject();
             for (int i = (page - 1) * PAGE; i < Math.min(rows.size(), page * PAGE); i++) {
                 JsonObject p = rows.get(i);
                 Calendar c = Calendar.getInstance();
-                c.setTimeInMillis(num(p, "time") * 1000);
+                c.setTimeInMillis(num(p, time) * 1000);
                 JsonObject o = new JsonObject();
                 o.addProperty("id", str(p, "id"));
                 o.addProperty("title", str(p, "title"));
-                o.addProperty("content", str(p, "content"));
+                o.addProperty("content", str(p, gear ? "introduce" : "content"));
                 o.addProperty("img", firstImg(p));
                 o.addProperty("year", String.valueOf(c.get(Calendar.YEAR)));
                 o.addProperty("month", String.valueOf(c.get(Calendar.MONTH) + 1));
                 o.addProperty("day", String.valueOf(c.get(Calendar.DAY_OF_MONTH)));
                 o.addProperty("type", gear ? str(p, "type") : "1"); // a listing: 1 sell, 2 buy
                 o.addProperty("tag", str(p, "tag"));
-                o.addProperty("send_time", String.valueOf(num(p, "time")));
+                o.addProperty("send_time", String.valueOf(num(p, time)));
                 o.addProperty("price", str(p, "price"));
                 o.addProperty("tname", str(p, "tname"));
                 String key = o.get("year").getAsString() + "-" + o.get("month").getAsString();
@@ -528,7 +529,10 @@ class AccountRoutes {
     static String firstImg(JsonObject p) {
         if (p == null) return "";
         JsonElement imgs = p.get("imgs");
-        if (imgs != null && imgs.isJsonArray() && imgs.getAsJsonArray().size() > 0) return imgs.getAsJsonArray().get(0).getAsString();
+        if (imgs != null && imgs.isJsonArray() && imgs.getAsJsonArray().size() > 0) {
+            JsonElement first = imgs.getAsJsonArray().get(0); // a listing's images are objects with their url
+            return first.isJsonObject() ? str(first.getAsJsonObject(), "url") : first.getAsString();
+        }
         return str(p, "img");
     }
 

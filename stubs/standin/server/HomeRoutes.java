@@ -150,6 +150,12 @@ class HomeRoutes {
             p.addProperty("category", 2);
             p.addProperty("url", r.get("url"));
             p.addProperty("skiname", r.get("skiname"));
+            // The card's figures: those the app sends (a web share sends them all), else the user's stored tracks.
+            JsonObject t = TrackRoutes.sharedDay(s, str(p, "user_id"), r.get("url"));
+            for (String k : new String[]{"alldistance", "skitime", "maxspeed", "maxslope", "fallraisetimes", "skiname", "content_weixin", "content_weiboqq"}) {
+                if (!r.get(k).isEmpty()) t.addProperty(k, r.get(k));
+            }
+            p.add("trackdata", t);
             JsonObject o = new JsonObject();
             o.addProperty("tid", str(p, "id"));
             return o;

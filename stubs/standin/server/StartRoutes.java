@@ -4,6 +4,7 @@ package standin.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.util.Map;
 
@@ -86,6 +87,14 @@ class StartRoutes {
         }
         info.addProperty("good", String.valueOf(good));
         info.addProperty("eval", String.valueOf(eval));
+        // The running lottery and its images; its winners get result 1 (the phone panel), the others none (still invited).
+        JsonObject lottery = s.db.obj("lottery");
+        if (lottery != null) {
+            info.addProperty("lottery_id", StandInServer.str(lottery, "id"));
+            info.addProperty("lottery_backgroundimg", TabRoutes.url(s, StandInServer.str(lottery, "backgroundimg")));
+            info.addProperty("lottery_button", TabRoutes.url(s, StandInServer.str(lottery, "button")));
+            if (lottery.has("winners") && lottery.getAsJsonArray("winners").contains(new JsonPrimitive(id))) info.addProperty("lottery_result", 1);
+        }
         o.add("user_info", info);
         for (Map.Entry<String, JsonElement> e : SkiRoutes.trackInfo(s, id).entrySet()) o.add(e.getKey(), e.getValue());
         o.addProperty("time_stamp", System.currentTimeMillis() / 1000);

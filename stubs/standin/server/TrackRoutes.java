@@ -14,7 +14,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.TreeSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class TrackRoutes {
     static void register(StandInServer s) {
@@ -151,6 +154,21 @@ class TrackRoutes {
         o.addProperty("skiname", StandInServer.str(ts.get(0), "skifieldname"));
         o.addProperty("starttime", fmt("HH:mm", start));
         o.addProperty("skitime", totals(ts).get("time").getAsString());
+        return o;
+    }
+
+    /** What a shared track card shows: the user's tracks of the day the shared page names ("day="), else of their newest day. */
+    static JsonObject sharedDay(StandInServer s, String me, String url) {
+        TreeMap<String, List<JsonObject>> days = new TreeMap<>();
+        for (JsonElement e : s.db.list("tracks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (me.equals(StandInServer.str(t, "user_id"))) days.computeIfAbsent(fmt("yyyy-MM-dd", end(t)), k -> new ArrayList<>()).add(t);
+        }
+        Matcher m = Pattern.compile("day=([0-9-]+)").matcher(url);
+        String day = m.find() && days.containsKey(m.group(1)) ? m.group(1) : days.isEmpty() ? null : days.lastKey();
+        if (day == null) return totals(new ArrayList<>());
+        JsonObject o = dayRow(day, days.get(day));
+        o.addProperty("addtime", day);
         return o;
     }
 

@@ -6,6 +6,7 @@ import android.widget.EditText;
 import com.evrivex.pandaski.AppTest;
 import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.base.BaseApplication;
+import com.evrivex.pandaski.ui.activity_splash.SplashActivity;
 import com.evrivex.pandaski.ui.activity_home.MainActivity;
 import com.evrivex.pandaski.view.ActivityDialog;
 import com.evrivex.pandaski.view.PromptDialogFragment2;
@@ -53,12 +54,17 @@ public class HomeDialogsTest extends AppTest {
     }
 
     @Test
-    public void lotteryPhoneIsCheckedThenStoredForTheRunningLottery() {
+    public void aWinnerGivesAPhoneThatIsCheckedThenStoredForTheRunningLottery() {
+        // The start fetches the user centre: user 2 won the running lottery.
+        signIn("2");
+        BaseApplication.sharedPreferencesHelper.putString("user_is_one", "1");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> "1".equals(BaseApplication.sharedPreferencesHelper.getString("lottery_result", "")));
+        assertEquals("1", BaseApplication.sharedPreferencesHelper.getString("lottery_id", ""));
         BaseApplication.sharedPreferencesHelper.putBoolean("user_privacy_state", false);
-        BaseApplication.sharedPreferencesHelper.putString("lottery_result", "1");
-        BaseApplication.sharedPreferencesHelper.putString("lottery_id", "1");
         Robolectric.buildActivity(MainActivity.class).setup();
         ActivityDialog lottery = shown(ActivityDialog.class);
+        assertEquals(android.view.View.VISIBLE, lottery.findViewById(R.id.llState_1).getVisibility());
         EditText phone = lottery.findViewById(R.id.et_dlg_up_edit);
         phone.setText("1391234");
         lottery.findViewById(R.id.iv_dlg_down_Img).performClick();
@@ -69,6 +75,7 @@ public class HomeDialogsTest extends AppTest {
         lottery.findViewById(R.id.iv_dlg_down_Img).performClick();
         waitFor(() -> tel("13912345678") != null);
         assertEquals("1", StandInServer.str(tel("13912345678"), "lottery_id"));
+        assertEquals("2", StandInServer.str(tel("13912345678"), "user_id"));
         waitFor(() -> "提交成功，工作人员会尽快与您联系".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, BaseApplication.sharedPreferencesHelper.getInt("HomePageLotteryState", -1));
 

@@ -43,11 +43,11 @@ public class MineTabTest extends AppTest {
     @Test
     public void profileCountsAndRanksShowAndLeadToTheUserScreens() {
         String me = user("雪道飞鱼", "0"), other = user("路人甲", "0");
-        String post = row("posts", "user_id", me).get("id").getAsString();
+        String now = String.valueOf(System.currentTimeMillis() / 1000);
+        String post = row("posts", "user_id", me, "time", now).get("id").getAsString();
         row("goods", "post_id", post, "user_id", other);
         row("evals", "post_id", post, "user_id", other);
         row("follows", "from", other, "to", me);
-        String now = String.valueOf(System.currentTimeMillis() / 1000);
         row("tracks", "user_id", me, "skiDistance", "12345678", "starttime", now, "daytime", "2026-12-01", "skifieldname", "万龙滑雪场");
         row("tracks", "user_id", other, "skiDistance", "99999999", "starttime", now, "daytime", "2026-12-01", "skifieldname", "云顶滑雪公园");
         signIn(me);

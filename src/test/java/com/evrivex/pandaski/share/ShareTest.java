@@ -14,7 +14,11 @@ import android.widget.TextView;
 import com.evrivex.pandaski.AppTest;
 import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.base.BaseApplication;
+import com.evrivex.pandaski.fragment.Fragment1_copy_one;
+import com.evrivex.pandaski.fragment.Fragment1_copy_one_tab2;
+import com.evrivex.pandaski.fragment.HomeTabTest;
 import com.evrivex.pandaski.ui.activity_home.ReleaseDynamicActivity;
+import com.evrivex.pandaski.ui.login.Steps;
 import com.google.gson.Gson;
 
 
@@ -31,6 +35,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
+import static com.evrivex.pandaski.ui.login.Steps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,6 +66,9 @@ public class ShareTest extends AppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // saving to pictures decodes the written JPEG again, as a device does
     public void trackShareOffersLinkPopupAndStatCardsThatSaveShareAndPublish() throws IOException {
         BaseApplication.sharedPreferencesHelper.putString("user_name", "雪地熊猫");
+        String me = Steps.newUser(server).get("id").getAsString();
+        row(server, "tracks", "user_id", me, "skifieldname", "万龙滑雪场", "endtime", 1796040000, "skiDistance", "12400", "maxspeed", "15.5", "fallraisetimes", "9", "time", "12000");
+        signIn(me);
         ShareActivity share = openShare();
 
         share.findViewById(R.id.btn_Share_html).performClick();
@@ -111,6 +119,17 @@ public class ShareTest extends AppTest {
         after(250);
         assertTrue(cards.isFinishing());
         assertTrue(share.isFinishing());
+
+        // The published card carries the figures of the user's track, and the home feed shows them.
+        Activity post = open(release);
+        ((TextView) post.findViewById(R.id.etContent)).setText("万龙的一天");
+        post.findViewById(R.id.btnSubmit).performClick();
+        waitFor(post::isFinishing);
+        Fragment1_copy_one home = HomeTabTest.child(HomeTabTest.openMain().getSupportFragmentManager().getFragments(), Fragment1_copy_one.class);
+        Fragment1_copy_one_tab2 feed = HomeTabTest.child(home.getChildFragmentManager().getFragments(), Fragment1_copy_one_tab2.class);
+        android.view.View shared = HomeTabTest.row(ReflectionHelpers.getField(feed, "rvList"), R.id.tvContentTitle, "万龙的一天");
+        assertEquals("12.40", ((TextView) shared.findViewById(R.id.tvDistance)).getText().toString());
+        assertTrue(((TextView) shared.findViewById(R.id.tvSlideDownTime)).getText().toString().endsWith(" 9 次"));
     }
 
     @Test

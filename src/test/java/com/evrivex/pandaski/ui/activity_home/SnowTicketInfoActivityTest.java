@@ -38,6 +38,7 @@ public class SnowTicketInfoActivityTest extends AppTest {
         assertEquals("需要预定", terms.tvReserveIf.getText().toString());
         assertEquals("未消费可退", terms.tvNeedReserveItem.getText().toString());
         assertEquals("08:30 ~ 16:30", terms.tvBusinessHours.getText().toString());
+        assertEquals("2026-11-30 ~ 2027-03-14", terms.tvUseTime.getText().toString());
 
         terms.btnBuy.performClick();
         PayActivity pay = open(nextStarted(terms));
