@@ -58,6 +58,10 @@ public class MessageEvent {
         this.strData = strData;
     }
 
+    public List<String> getStrList() {
+        return strList;
+    }
+
     public void setStrList(List<String> strList) {
         this.strList = strList;
     }

@@ -27,6 +27,7 @@ import com.alibaba.fastjson.JSON;
 import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.base.BaseAct;
 import com.evrivex.pandaski.bean.Data;
+import com.evrivex.pandaski.eventbus.MessageEvent;
 import com.evrivex.pandaski.http.BlogService;
 import com.evrivex.pandaski.http.RetrofitCallback;
 import com.evrivex.pandaski.http.RetrofitManager;
@@ -52,6 +53,10 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -99,7 +104,22 @@ public class ReleaseDynamicActivity extends BaseAct implements EasyPermissions.P
         super.onCreate(savedInstanceState);
         // Routes the photo layout's add, delete, preview and reorder callbacks to this activity.
         snpl_moment_add_photos.setDelegate(this);
+        EventBus.getDefault().register(this);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void MyMessageThread(MessageEvent messageEvent) {
+        // The in-app gallery sends the picked paths under "图片链接群".
+        if ("图片链接群".equals(messageEvent.getMessage())) {
+            snpl_moment_add_photos.addMoreData(new ArrayList<>(messageEvent.getStrList()));
+        }
     }
 
     @Override
