@@ -90,6 +90,7 @@ public class TrackStartTest extends AppTest {
         tap(custom, R.id.llDataNum0_BG);
         pick("最大速度(km/h)");
         assertEquals("最大速度(km/h)", ((TextView) custom.findViewById(R.id.tvDataNum0Item)).getText().toString());
+        assertTrue(custom.findViewById(R.id.llDataNum0).isShown());
         tap(custom, R.id.llDataNum1_BG);
         assertFalse(offered().contains("最大速度(km/h)"));
         pick("请选择");

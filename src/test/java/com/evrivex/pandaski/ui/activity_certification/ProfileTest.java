@@ -38,6 +38,7 @@ public class ProfileTest extends Lessons {
         Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
         SkiLessonCityListActivity cities = open(pick);
         waitFor(() -> cities.lvBrand.getAdapter() != null && cities.lvBrand.getAdapter().getCount() > 10);
+        assertTrue(cities.lvBrand.getChildAt(1).findViewById(R.id.name).isShown());
         int h = cities.sidrbar.getHeight();
         long t = SystemClock.uptimeMillis();
         cities.sidrbar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, h * 2.5f / 27, 0));
