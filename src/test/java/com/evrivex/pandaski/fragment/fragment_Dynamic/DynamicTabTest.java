@@ -106,7 +106,7 @@ public class DynamicTabTest extends AppTest {
         waitFor(() -> recommend.getAdapter().getItemCount() >= 2);
         assertEquals(0, list(dyn, 1).getAdapter().getItemCount());
         assertEquals(0, list(dyn, 2).getAdapter().getItemCount());
-        View row = HomeTabTest.row(recommend, R.id.tvUserName, "雪地熊猫");
+        View row = com.evrivex.pandaski.ui.login.Steps.rowView(recommend, 0);
         row.findViewById(R.id.tvSpotGood).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted(main).getComponent().getClassName());
         dyn.getView().findViewById(R.id.ivRelease).performClick();

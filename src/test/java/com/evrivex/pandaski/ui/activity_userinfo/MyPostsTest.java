@@ -12,6 +12,7 @@ import com.evrivex.pandaski.ui.login.Steps;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,7 +41,7 @@ public class MyPostsTest extends AppTest {
         JsonObject newest = row(server, "posts", "user_id", me, "content", "雪场的早晨", "time", 1765000000);
         row(server, "posts", "user_id", "2", "content", "别人的动态", "time", 1765500000);
         // Listings as the gear market stores them (secondhand/inssave.php).
-        row(server, "gear", "uid", me, "type", "1", "title", "出一副雪板", "introduce", "九成新", "price", "1200", "status", "1", "ctime", 1765100000, "imgs", new JsonArray());
+        row(server, "gear", "uid", me, "type", "1", "title", "出一副雪板", "introduce", "九成新", "price", "1200", "status", "1", "ctime", 1765100000, "imgs", JsonParser.parseString("[{\"img_id\": \"91\", \"url\": \"files/gear1.png\"}]"));
         row(server, "gear", "uid", me, "type", "2", "title", "收雪镜", "introduce", "求购", "price", "300", "status", "1", "ctime", 1765200000, "imgs", new JsonArray());
         signIn(me);
         JsonObject info = u.deepCopy();
