@@ -150,7 +150,7 @@ class HomeRoutes {
             p.addProperty("category", 2);
             p.addProperty("url", r.get("url"));
             p.addProperty("skiname", r.get("skiname"));
-            // The card's figures: those the app sends (a web share sends them all), else the user's stored tracks.
+            // The card's figures: those the app sends (a web share sends them all), else those of the track the shared page names.
             JsonObject t = TrackRoutes.sharedDay(s, str(p, "user_id"), r.get("url"));
             for (String k : new String[]{"alldistance", "skitime", "maxspeed", "maxslope", "fallraisetimes", "skiname", "content_weixin", "content_weiboqq"}) {
                 if (!r.get(k).isEmpty()) t.addProperty(k, r.get(k));

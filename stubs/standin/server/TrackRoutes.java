@@ -157,8 +157,15 @@ class TrackRoutes {
         return o;
     }
 
-    /** What a shared track card shows: the user's tracks of the day the shared page names ("day="), else of their newest day. */
+    /**
+     * What a shared track card shows: a re-shared post's own card ("newtrack/share.php?id="), else the tracks of the day
+     * page's user ("user_id=", else the sharer) of the day it names ("day="), else of their newest day.
+     */
     static JsonObject sharedDay(StandInServer s, String me, String url) {
+        Matcher post = Pattern.compile("newtrack/share\\.php\\?id=(\\w+)").matcher(url), user = Pattern.compile("[?&]user_id=(\\w+)").matcher(url);
+        JsonObject shared = post.find() ? s.db.byId("posts", post.group(1)) : null;
+        if (shared != null && shared.has("trackdata")) return shared.getAsJsonObject("trackdata").deepCopy();
+        if (user.find()) me = user.group(1);
         TreeMap<String, List<JsonObject>> days = new TreeMap<>();
         for (JsonElement e : s.db.list("tracks")) {
             JsonObject t = e.getAsJsonObject();

@@ -133,6 +133,31 @@ public class ShareTest extends AppTest {
     }
 
     @Test
+    public void aCardSharedFromAnotherUsersDayPageOrReSharedFromTheFeedShowsThatTrack() {
+        String owner = Steps.newUser(server).get("id").getAsString(), me = Steps.newUser(server).get("id").getAsString();
+        row(server, "tracks", "user_id", owner, "skifieldname", "万龙滑雪场", "endtime", 1796040000, "skiDistance", "12400", "fallraisetimes", "9", "time", "12000");
+        row(server, "tracks", "user_id", me, "skifieldname", "万龙滑雪场", "endtime", 1796126400, "skiDistance", "3000", "fallraisetimes", "2", "time", "3600");
+        signIn(me);
+        publishCard("https://www.snowapp.example/v13/track/Daydetail.php?user_id=" + owner + "&day=2026-11-30&&other_uid=" + me, "别人的一天");
+        publishCard("https://www.snowapp.example/v13/newtrack/share.php?id=3", "转发的轨迹");
+
+        Fragment1_copy_one home = HomeTabTest.child(HomeTabTest.openMain().getSupportFragmentManager().getFragments(), Fragment1_copy_one.class);
+        Fragment1_copy_one_tab2 feed = HomeTabTest.child(home.getChildFragmentManager().getFragments(), Fragment1_copy_one_tab2.class);
+        assertEquals("12.40", ((TextView) HomeTabTest.row(ReflectionHelpers.getField(feed, "rvList"), R.id.tvContentTitle, "别人的一天").findViewById(R.id.tvDistance)).getText().toString());
+        assertEquals("24.6", ((TextView) HomeTabTest.row(ReflectionHelpers.getField(feed, "rvList"), R.id.tvContentTitle, "转发的轨迹").findViewById(R.id.tvDistance)).getText().toString());
+    }
+
+    /** Posts a card share of a page, as ShareImageActivity hands it to the post screen. */
+    static void publishCard(String url, String text) {
+        ShareDataBean page = new ShareDataBean();
+        page.setUrl(url);
+        Activity post = open(new Intent(RuntimeEnvironment.getApplication(), ReleaseDynamicActivity.class).putExtra("form", "卡片分享").putExtra("分享数据集合", page));
+        ((TextView) post.findViewById(R.id.etContent)).setText(text);
+        post.findViewById(R.id.btnSubmit).performClick();
+        waitFor(post::isFinishing);
+    }
+
+    @Test
     public void cardBackgroundFromAPhotoAndBackToTheServersOne() throws IOException {
         ShareActivity share = openShare();
         share.findViewById(R.id.btn_Share_img).performClick();

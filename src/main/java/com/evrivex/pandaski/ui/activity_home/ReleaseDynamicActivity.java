@@ -119,6 +119,9 @@ public class ReleaseDynamicActivity extends BaseAct implements EasyPermissions.P
         // The in-app gallery sends the picked paths under "图片链接群".
         if ("图片链接群".equals(messageEvent.getMessage())) {
             snpl_moment_add_photos.addMoreData(new ArrayList<>(messageEvent.getStrList()));
+            // As after a picked photo in onActivityResult, submit then follows the text.
+            btnSubmit.setBackgroundColor(getResources().getColor("".equals(content) ? R.color.gray : R.color.colorPrimary));
+            btnSubmit.setClickable(!"".equals(content));
         }
     }
 

@@ -133,6 +133,8 @@ public class ReleaseDynamicActivityTest extends AppTest {
         }
         Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
         ReleaseDynamicActivity release = open(new Intent(RuntimeEnvironment.getApplication(), ReleaseDynamicActivity.class));
+        // The text is typed first; the picked photos then enable submit.
+        release.etContent.setText("两张雪道照片");
         release.ivAdd.performClick();
         ReleaseDynamicPhotoActivity shot = open(nextStarted(release));
         // The screen readies its gallery a moment after it opens; the photo button then shows it.
@@ -150,7 +152,7 @@ public class ReleaseDynamicActivityTest extends AppTest {
         assertEquals(Pictures.paths, release.snpl_moment_add_photos.getData());
         // Two photo cells and the "+" cell.
         assertEquals(3, release.snpl_moment_add_photos.getAdapter().getItemCount());
-        release.etContent.setText("两张雪道照片");
+        assertTrue(release.btnSubmit.isClickable()); // performClick alone would pass a button a touch can't
         release.btnSubmit.performClick();
         waitFor(release::isFinishing);
         JsonObject post = last("posts");
