@@ -92,6 +92,7 @@ public class BrandScreenActivity extends BaseAct {
                 cbDefault = holder.getView(R.id.cbDefault);
 
                 cbDefault.setButtonDrawable(ScreenData.get(position));
+                cbDefault.setText(getResources().getStringArray(R.array.brand_screen)[position]);
                 cbDefault.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
