@@ -125,8 +125,7 @@ public class ShareTest extends AppTest {
         ((TextView) post.findViewById(R.id.etContent)).setText("万龙的一天");
         post.findViewById(R.id.btnSubmit).performClick();
         waitFor(post::isFinishing);
-        Fragment1_copy_one home = HomeTabTest.child(HomeTabTest.openMain().getSupportFragmentManager().getFragments(), Fragment1_copy_one.class);
-        Fragment1_copy_one_tab2 feed = HomeTabTest.child(home.getChildFragmentManager().getFragments(), Fragment1_copy_one_tab2.class);
+        Fragment1_copy_one_tab2 feed = feed();
         android.view.View shared = HomeTabTest.row(ReflectionHelpers.getField(feed, "rvList"), R.id.tvContentTitle, "万龙的一天");
         assertEquals("12.40", ((TextView) shared.findViewById(R.id.tvDistance)).getText().toString());
         assertTrue(((TextView) shared.findViewById(R.id.tvSlideDownTime)).getText().toString().endsWith(" 9 次"));
@@ -141,10 +140,17 @@ public class ShareTest extends AppTest {
         publishCard("https://www.snowapp.example/v13/track/Daydetail.php?user_id=" + owner + "&day=2026-11-30&&other_uid=" + me, "别人的一天");
         publishCard("https://www.snowapp.example/v13/newtrack/share.php?id=3", "转发的轨迹");
 
-        Fragment1_copy_one home = HomeTabTest.child(HomeTabTest.openMain().getSupportFragmentManager().getFragments(), Fragment1_copy_one.class);
-        Fragment1_copy_one_tab2 feed = HomeTabTest.child(home.getChildFragmentManager().getFragments(), Fragment1_copy_one_tab2.class);
+        Fragment1_copy_one_tab2 feed = feed();
         assertEquals("12.40", ((TextView) HomeTabTest.row(ReflectionHelpers.getField(feed, "rvList"), R.id.tvContentTitle, "别人的一天").findViewById(R.id.tvDistance)).getText().toString());
         assertEquals("24.6", ((TextView) HomeTabTest.row(ReflectionHelpers.getField(feed, "rvList"), R.id.tvContentTitle, "转发的轨迹").findViewById(R.id.tvDistance)).getText().toString());
+    }
+
+    /** The home feed's track tab, once the home fragment has added it. */
+    static Fragment1_copy_one_tab2 feed() {
+        Fragment1_copy_one home = HomeTabTest.child(HomeTabTest.openMain().getSupportFragmentManager().getFragments(), Fragment1_copy_one.class);
+        Fragment1_copy_one_tab2[] feed = new Fragment1_copy_one_tab2[1];
+        waitFor(() -> (feed[0] = HomeTabTest.child(home.getChildFragmentManager().getFragments(), Fragment1_copy_one_tab2.class)) != null);
+        return feed[0];
     }
 
     /** Posts a card share of a page, as ShareImageActivity hands it to the post screen. */
