@@ -131,6 +131,20 @@ class AccountRoutes {
             o.addProperty("headimgurl", str(c, "headimgurl"));
             return new StandInServer.Raw(o);
         });
+        // Weibo's own profile path: the Weibo accounts it knows (table weibo_users {uid, screen_name, avatar_large}).
+        s.on("2/users/show.json", r -> {
+            JsonObject w = s.db.find("weibo_users", "uid", r.get("uid"));
+            JsonObject o = new JsonObject();
+            if (w == null || r.get("access_token").isEmpty()) {
+                o.addProperty("error_code", 20003);
+                o.addProperty("error", "User does not exists!");
+                return new StandInServer.Raw(o);
+            }
+            o.addProperty("id", str(w, "uid"));
+            o.addProperty("screen_name", str(w, "screen_name"));
+            o.addProperty("avatar_large", str(w, "avatar_large"));
+            return new StandInServer.Raw(o);
+        });
 
         // --- phone binding: type 1 binds or changes, type 2 unbinds ---
         s.on("user/reg_msg.php", r -> {

@@ -102,11 +102,17 @@ public class StandInServer {
 
     public void stop() { http.stop(0); }
 
-    /** Starts a server on a free loopback port and points the app's setting (pandaski.server) at it. */
+    /** Starts a server on a free loopback port and points the app's settings (pandaski.server, pandaski.weibo.api) at it. */
     public static StandInServer startForApp() throws IOException {
         StandInServer s = new StandInServer(new File(System.getProperty("pandaski.seed", "stubs/standin/server/seed"))).start(0);
-        System.setProperty("pandaski.server", s.root);
+        s.pointApp();
         return s;
+    }
+
+    /** Points the app's API base and its Weibo API base at this server. */
+    public void pointApp() {
+        System.setProperty("pandaski.server", root);
+        System.setProperty("pandaski.weibo.api", root);
     }
 
     public static void main(String[] args) throws IOException {

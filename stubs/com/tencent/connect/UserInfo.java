@@ -1,11 +1,16 @@
-// Stand-in for the QQ SDK's profile request (not served): answers through the caller's listener that QQ is not installed.
+// Stand-in for the QQ SDK's profile request (not served): answers the profile (nickname, figureurl_qq_2) of the account
+// the stand-in QQ app is signed in as (Tencent.ACCOUNT_SETTING) to a valid session of that account; with no such
+// setting, that QQ is not installed.
 package com.tencent.connect;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.tencent.connect.auth.QQToken;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
 
 public class UserInfo {
     private final QQToken token;
@@ -14,7 +19,16 @@ public class UserInfo {
         this.token = token;
     }
 
+    /** Answers on the main thread; a session that is not the signed-in account's, or has run out, gets onError. */
     public void getUserInfo(IUiListener listener) {
-        Tencent.answerNotInstalled(listener);
+        String[] account = Tencent.account();
+        if (account == null) {
+            Tencent.answerNotInstalled(listener);
+        } else if (!token.isSessionValid() || !account[0].equals(token.getOpenId())) {
+            new Handler(Looper.getMainLooper()).post(() ->
+                    listener.onError(new UiError(100016, "access token invalid", "")));
+        } else {
+            Tencent.answer(listener, Tencent.json("ret", "0", "nickname", account[1], "figureurl_qq_2", account[2]));
+        }
     }
 }

@@ -41,7 +41,7 @@ public abstract class AppTest {
     public static void startServer() throws IOException {
         if (server == null) server = StandInServer.startForApp();
         // A test class in another sandbox (another graphics mode) started its own server: point the app back at this one.
-        System.setProperty("pandaski.server", server.root);
+        server.pointApp();
     }
 
     /** The user allows every permission the app asks for, as on the system's dialog. */

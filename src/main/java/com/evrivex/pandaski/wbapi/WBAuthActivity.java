@@ -37,7 +37,8 @@ public class WBAuthActivity extends Activity {
     private static final String APP_KEY = "YOUR_WEIBO_APP_KEY";
     private static final String REDIRECT_URL = "https://api.weibo.com/oauth2/default.html";
     private static final String SCOPE = "";
-    private static final String USERS_SHOW_URL = "https://api.weibo.com/2/users/show.json";
+    // The Weibo API's base; a run points it (system property pandaski.weibo.api) at the stand-in server.
+    private static final String WEIBO_API = "https://api.weibo.com/";
 
     private SsoHandler mSsoHandler;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -82,7 +83,7 @@ public class WBAuthActivity extends Activity {
      * Reads screen_name and avatar_large of uid, then returns them with the token.
      */
     private void getUserInfo(String accessToken, String uid) {
-        HttpUrl url = HttpUrl.parse(USERS_SHOW_URL).newBuilder()
+        HttpUrl url = HttpUrl.parse(System.getProperty("pandaski.weibo.api", WEIBO_API) + "2/users/show.json").newBuilder()
                 .addQueryParameter("access_token", accessToken)
                 .addQueryParameter("uid", uid)
                 .build();

@@ -6,12 +6,16 @@ import android.content.pm.PackageManager;
 import android.view.View;
 
 import com.evrivex.pandaski.R;
+import com.huawei.hms.mlplugin.card.icr.cn.MLCnIcrCapture;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J39: the certificate ladder and the identity check (ID-card capture stand-in, upload) that opens the exam. */
@@ -32,15 +36,23 @@ public class ProofTest extends Lessons {
     }
 
     @Test
-    public void theIdentityCheckUploadsAValidIdAndOpensTheExam() {
+    public void theIdentityCheckReadsTheCardUploadsAValidIdAndOpensTheExam() {
         SkiLessonProofExamActivity check = identityCheck();
         String uid = com.evrivex.pandaski.base.BaseApplication.sharedPreferencesHelper.getString("user_id", "");
         assertEquals("初级认证", check.tvContentLevel.getText().toString());
         Lessons.click(check.findViewById(R.id.llPicture));
         waitFor(() -> "识别异常，请重新识别".equals(ShadowToast.getTextOfLatestToast()));
 
-        check.etUserName.setText("张三");
-        check.etUserPaPerworkNum.setText("110105194912310021");
+        System.setProperty(MLCnIcrCapture.CARD_SETTING, new File("stubs/standin/server/seed/files/banner1.png").getAbsolutePath() + ",张三,110105194912310021");
+        try {
+            Lessons.click(check.llPicture);
+            waitFor(() -> check.ivPictureRenew.getVisibility() == View.VISIBLE);
+        } finally {
+            System.clearProperty(MLCnIcrCapture.CARD_SETTING);
+        }
+        assertEquals(View.GONE, check.llPicture.getVisibility());
+        assertEquals("张三", check.etUserName.getText().toString());
+        assertTrue(check.etUserPaPerworkNum.isFocusable());
         Lessons.click(check.findViewById(R.id.btnStart));
         waitFor(() -> "证件号码有误，请核对".equals(ShadowToast.getTextOfLatestToast()));
         check.etUserPaPerworkNum.setText("11010519491231002X");
@@ -50,6 +62,7 @@ public class ProofTest extends Lessons {
         assertEquals(2, exam.getIntExtra("Category", 0));
         assertEquals(1, server.db.find("lesson_users", "user_id", uid).get("auth").getAsInt());
         assertEquals("张三", server.db.find("lesson_users", "user_id", uid).get("real_name").getAsString());
+        assertTrue(server.db.find("lesson_users", "user_id", uid).has("card_pic"));
     }
 
     @Test

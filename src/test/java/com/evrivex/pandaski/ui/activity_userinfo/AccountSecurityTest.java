@@ -7,7 +7,10 @@ import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.base.BaseApplication;
 import com.evrivex.pandaski.ui.activity_home.MainActivity;
 import com.evrivex.pandaski.ui.login.Steps;
+import com.evrivex.pandaski.ui.login.ThirdPartySignInTest;
 import com.google.gson.JsonObject;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -15,7 +18,7 @@ import org.robolectric.Robolectric;
 import static com.evrivex.pandaski.ui.login.Steps.tap;
 import static org.junit.Assert.assertEquals;
 
-/** J13: settings -> account security shows the bindings, unbinds one, signs out. */
+/** J13: settings -> account security shows the bindings, binds QQ and Weibo from their apps, unbinds one, signs out. */
 public class AccountSecurityTest extends AppTest {
 
 
@@ -30,14 +33,32 @@ public class AccountSecurityTest extends AppTest {
     }
 
     @Test
-    public void accountSecurityShowsTheBindingsAndUnbindsQq() {
+    public void accountSecurityShowsTheBindingsBindsQqAndWeiboFromTheirAppsAndUnbindsQq() {
         String mobile = Steps.newPhone();
-        JsonObject u = Steps.newUser(server, "mobile", mobile, "qq", "qq-" + mobile);
+        JsonObject u = Steps.newUser(server, "mobile", mobile);
         UserBindingAccountsActivity a = accounts(u);
-        TextView qq = a.findViewById(R.id.tvQQ);
-        waitFor(() -> ("qq-" + mobile).equals(qq.getText().toString()));
         assertEquals(mobile, ((TextView) a.findViewById(R.id.tvPhone)).getText().toString());
         assertEquals("未绑定", ((TextView) a.findViewById(R.id.tvWB)).getText().toString());
+        tap(a, R.id.tvQQ);
+        Steps.waitToast("onError:code:-6, msg:QQ is not installed, detail:");
+
+        String openid = "QQb" + mobile, uid = "wbb" + mobile;
+        Steps.row(server, "weibo_users", "uid", uid, "screen_name", "绑定用", "avatar_large", "");
+        System.setProperty(Tencent.ACCOUNT_SETTING, openid + ",绑定用,");
+        System.setProperty(SsoHandler.ACCOUNT_SETTING, uid);
+        try {
+            TextView qq = a.findViewById(R.id.tvQQ), wb = a.findViewById(R.id.tvWB);
+            tap(a, R.id.tvQQ);
+            waitFor(() -> openid.equals(qq.getText().toString()));
+            tap(a, R.id.tvWB);
+            ThirdPartySignInTest.weibo(a);
+            waitFor(() -> uid.equals(wb.getText().toString()));
+        } finally {
+            System.clearProperty(Tencent.ACCOUNT_SETTING);
+            System.clearProperty(SsoHandler.ACCOUNT_SETTING);
+        }
+        assertEquals(openid, u.get("qq").getAsString());
+        assertEquals(uid, u.get("weibo").getAsString());
 
         tap(a, R.id.tvQQ);
         Steps.confirm();

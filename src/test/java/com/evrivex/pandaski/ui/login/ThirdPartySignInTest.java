@@ -11,7 +11,9 @@ import com.evrivex.pandaski.ui.activity_home.MainActivity;
 import com.evrivex.pandaski.wbapi.WBAuthActivity;
 import com.evrivex.pandaski.wxapi.WXEntryActivity;
 import com.google.gson.JsonObject;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: WeChat, QQ and Weibo sign-in through their stand-ins and the answers their apps would send. */
+/** J10: WeChat, QQ and Weibo sign-in through their stand-ins, signed in as the run's accounts or not installed. */
 public class ThirdPartySignInTest extends AppTest {
 
 
@@ -84,40 +86,63 @@ public class ThirdPartySignInTest extends AppTest {
         assertTrue(!c.get().isFinishing());
     }
 
-    @Test
-    public void weiboSignInWithTheAnswerOfItsSignInScreenLogsInOnceForTheSameWeiboUser() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        tap(login, R.id.btn_weibo_login);
-        ShadowActivity.IntentForResult auth = shadowOf(login).getNextStartedActivityForResult();
+    /** Runs the Weibo sign-in screen the caller has just started for a result and hands its result back, as the system would. */
+    public static void weibo(Activity caller) {
+        ShadowActivity.IntentForResult auth = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(21, auth.requestCode);
-        shadowOf(login).getNextStartedActivity();
+        shadowOf(caller).getNextStartedActivity();
         WBAuthActivity weibo = Robolectric.buildActivity(WBAuthActivity.class, auth.intent).setup().get();
-        Steps.waitToast("微博授权失败：Weibo is not installed");
-        assertTrue(weibo.isFinishing());
+        waitFor(weibo::isFinishing);
+        shadowOf(caller).receiveResult(auth.intent, shadowOf(weibo).getResultCode(), shadowOf(weibo).getResultIntent());
+    }
 
-        String sid = "wb" + Steps.newPhone();
-        Bundle sina = new Bundle();
-        sina.putString("name", "微博雪友");
-        sina.putString("savatar", "");
-        sina.putString("stoken", "token");
-        sina.putString("sid", sid);
-        shadowOf(login).receiveResult(auth.intent, Activity.RESULT_CANCELED, new Intent().putExtra("auth_sina", sina));
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
-        JsonObject u = server.db.find("users", "weibo", sid);
-        assertEquals(u.get("id").getAsString(), BaseApplication.sharedPreferencesHelper.getString("user_id", ""));
-        int users = server.db.list("users").size();
+    /**
+     * Signs in twice from the login screen while the provider's app is signed in as the account the setting names:
+     * the first sign-in makes the user whose field is id, with that nickname, and opens main; the second reaches the same user.
+     */
+    private static void signsInTwiceAsOneUser(Runnable signIn, LoginActivity login, String setting, String account,
+                                              String field, String id, String nickname) {
+        System.setProperty(setting, account);
+        try {
+            signIn.run();
+            assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+            JsonObject u = server.db.find("users", field, id);
+            assertEquals(nickname, u.get("nickname").getAsString());
+            assertEquals(u.get("id").getAsString(), BaseApplication.sharedPreferencesHelper.getString("user_id", ""));
+            int users = server.db.list("users").size();
 
-        shadowOf(login).receiveResult(auth.intent, Activity.RESULT_CANCELED, new Intent().putExtra("auth_sina", sina));
-        assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
-        assertEquals(users, server.db.list("users").size());
+            signIn.run();
+            assertEquals(MainActivity.class.getName(), nextStarted(login).getComponent().getClassName());
+            assertEquals(users, server.db.list("users").size());
+        } finally {
+            System.clearProperty(setting);
+        }
     }
 
     @Test
-    public void qqSignInAnswersThatQqIsNotInstalled() {
+    public void weiboSignInLogsInOnceForTheSameWeiboUserAndWithoutWeiboSaysSo() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Runnable signIn = () -> {
+            tap(login, R.id.btn_weibo_login);
+            weibo(login);
+        };
+        signIn.run();
+        Steps.waitToast("微博授权失败：Weibo is not installed");
+
+        String uid = "wb" + Steps.newPhone();
+        Steps.row(server, "weibo_users", "uid", uid, "screen_name", "微博雪友", "avatar_large", "");
+        signsInTwiceAsOneUser(signIn, login, SsoHandler.ACCOUNT_SETTING, uid, "weibo", uid, "微博雪友");
+    }
+
+    @Test
+    public void qqSignInLogsInOnceForTheSameQqUserAndWithoutQqSaysSo() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(login, R.id.btn_qq_login);
         Steps.waitToast("onError:code:-6, msg:QQ is not installed, detail:");
         assertEquals("", BaseApplication.sharedPreferencesHelper.getString("user_id", ""));
+
+        String openid = "QQ" + Steps.newPhone();
+        signsInTwiceAsOneUser(() -> tap(login, R.id.btn_qq_login), login, Tencent.ACCOUNT_SETTING, openid + ",QQ雪友,", "qq", openid, "QQ雪友");
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the HMS ML ID-card capture result (not served): the fields the app reads; the stand-in capture never produces one.
+// Stand-in for the HMS ML ID-card capture result (not served): the fields the app reads.
 package com.huawei.hms.mlplugin.card.icr.cn;
 
 import android.graphics.Bitmap;
