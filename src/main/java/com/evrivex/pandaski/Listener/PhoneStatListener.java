@@ -45,7 +45,7 @@ public class PhoneStatListener extends PhoneStateListener{
         Drawable new_gps_icon_well = mContext.getResources().getDrawable(R.mipmap.icon_gps_good_signal);
         textView.setText(R.string.icon_gps);
 
-        // Levels are grouped into three icons: 1–2 weak, 3–4 general, 5 good. Any level with no
+        // Levels are grouped into three icons: 1–2 weak, 3 general, 4–5 good. Any level with no
         // case leaves the previous drawable in place.
         switch (level) {
             case 0:
@@ -62,7 +62,7 @@ public class PhoneStatListener extends PhoneStateListener{
                 textView.setCompoundDrawablesWithIntrinsicBounds(null,null,new_gps_icon_general,null);
                 break;
             case 4:
-                textView.setCompoundDrawablesWithIntrinsicBounds(null,null,new_gps_icon_general,null);
+                textView.setCompoundDrawablesWithIntrinsicBounds(null,null,new_gps_icon_well,null);
                 break;
             case 5:
                 textView.setCompoundDrawablesWithIntrinsicBounds(null,null,new_gps_icon_well,null);
