@@ -80,6 +80,8 @@ public class BrandAdapter extends BaseAdapter {
         // The logo is loaded only when it is non-null and non-empty.
         if (DataList.get(position).getLogo() != null && !DataList.get(position).getLogo().equals("")) {
             Glide.with(parent.getContext()).load(DataList.get(position).getLogo()).into(viewHolder.iv_header);    //方法中传入ImageView控件
+        } else {
+            Glide.with(parent.getContext()).clear(viewHolder.iv_header);
         }
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,11 +104,11 @@ public class BrandAdapter extends BaseAdapter {
     }
 
     /**
-     * Returns the acronym's first char as an int, as is. The acronym must be non-null and
+     * Returns the acronym's first char, upper-cased, as an int. The acronym must be non-null and
      * non-empty, or charAt throws.
      */
     public int getSectionForPosition(int position) {
-        return DataList.get(position).getAcronym().charAt(0);
+        return Character.toUpperCase(DataList.get(position).getAcronym().charAt(0));
     }
 
     /**
