@@ -37,16 +37,19 @@ public class HeadlineTypeOneData implements ItemViewDelegate<HeadLineList> {
     public void convert(ViewHolder holder, HeadLineList s, int position) {
         TextView tvTopTag = holder.getView(R.id.tvHeadlineTitleTag);
         ImageView ivImg = holder.getView(R.id.ivImg);
-        // With a video URL no image is loaded and the image view's visibility is left unchanged.
+        // With a video URL no image is loaded and the image view is hidden.
         if (!TextUtils.isEmpty(s.videourl)){
             mActivity.overridePendingTransition(0, 0);
+            ivImg.setVisibility(View.GONE);
         } else {//显示图片出来
             ivImg.setVisibility(View.VISIBLE);
             Glide.with(mActivity).load(s.smallimg).apply(BaseApplication.myOptions).into(ivImg);
         }
-        // Empty fields are skipped, so no setText call is made for them.
+        // Empty fields are shown as empty text.
         if (!TextUtils.isEmpty(s.headname)) {
             holder.setText(R.id.tvHeadlineTitle,s.headname);
+        } else {
+            holder.setText(R.id.tvHeadlineTitle, "");
         }
         // Only type "1" gets the 装备 tag in the red style. Every other value, null included, gets
         // 资讯 in the primary-colour style.
@@ -61,13 +64,19 @@ public class HeadlineTypeOneData implements ItemViewDelegate<HeadLineList> {
         }
         if (!TextUtils.isEmpty(s.nickname)){
             holder.setText(R.id.tvHeadlineName,s.nickname);
+        } else {
+            holder.setText(R.id.tvHeadlineName, "");
         }
         if (!TextUtils.isEmpty(s.addtime)){
             holder.setText(R.id.tvHeadlineTime,s.addtime);
+        } else {
+            holder.setText(R.id.tvHeadlineTime, "");
         }
         if (!TextUtils.isEmpty(s.pageview)){
             // The view count is shown after a fixed label and spaces, e.g. "浏览量    120".
             holder.setText(R.id.tvHeadlineNum,"浏览量    " +s.pageview);
+        } else {
+            holder.setText(R.id.tvHeadlineNum, "");
         }
     }
 
