@@ -75,11 +75,15 @@ public class HomeBodyTypeOneData implements ItemViewDelegate<HomeAlldynamicBean>
         //名称
         if (!TextUtils.isEmpty(s.getSend_user().getNickname())) {
             holder.setText(R.id.tvUserName, s.getSend_user().getNickname());
+        } else {
+            holder.setText(R.id.tvUserName, "");
         }
 
         //文章发送的时间
         if (!TextUtils.isEmpty(s.getSend_time())){
             holder.setText(R.id.tvTime, FormatCurrentData.getTimeRange(s.getSend_time()));
+        } else {
+            holder.setText(R.id.tvTime, "");
         }
 
 
@@ -230,7 +234,7 @@ public class HomeBodyTypeOneData implements ItemViewDelegate<HomeAlldynamicBean>
         ivShare.setOnClickListener(v -> {
             // The first web URL found in the trackdata text is shared. Without one, the topic
             // detail page built from the post id and sender id is used.
-            String trackdata = s.getTrackdata().toString();
+            String trackdata = s.getTrackdata() != null ? s.getTrackdata().toString() : "";
             Pattern p = Patterns.WEB_URL;
             Matcher m = p.matcher(trackdata);
            String webUrl = null;
