@@ -80,17 +80,23 @@ public class HomeBodyTypeTwoData implements ItemViewDelegate<HomeAlldynamicBean>
             ivGuanZhu.setImageResource(R.mipmap.btn_has_been_concerned);
         }
         // Nickname, time and title are only set when non-empty. When they are empty, the view
-        // keeps whatever text it already held.
+        // is cleared.
         if (!TextUtils.isEmpty(homeAlldynamicBean.getSend_user().getNickname())) {
             holder.setText(R.id.tvUserName, homeAlldynamicBean.getSend_user().getNickname());
+        } else {
+            holder.setText(R.id.tvUserName, "");
         }
         if (!TextUtils.isEmpty(homeAlldynamicBean.getSend_time())) {
             holder.setText(R.id.tvTime, FormatCurrentData.getTimeRange(homeAlldynamicBean.getSend_time()));
+        } else {
+            holder.setText(R.id.tvTime, "");
         }
 
         Glide.with(BaseApplication.getAppContext()).load(homeAlldynamicBean.getSend_user().getPic()).apply(BaseApplication.myUserPicOptions).into(ivUserPic);
         if (!TextUtils.isEmpty(homeAlldynamicBean.getTitle())) {
             tvContentTitle.setText(homeAlldynamicBean.getTitle());
+        } else {
+            tvContentTitle.setText("");
         }
 
         // Zero means picture. Any other is_mp4 value is treated as video.
