@@ -29,9 +29,7 @@ public class SearchAdapter extends BaseRecyclerAdapter {
     @Override
     public void onBind(RecyclerView.ViewHolder holder, int RealPosition, Object data) {
         LogUtil.error("item 没有值 == " + this.data.length);
-        for (int i = 0; i < this.data.length; i++) {
-            ((SearchHolder) holder).tvContent.setText(this.data[i]);
-        }
+        ((SearchHolder) holder).tvContent.setText(this.data[RealPosition]);
 
 
     }
