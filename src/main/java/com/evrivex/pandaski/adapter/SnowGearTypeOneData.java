@@ -67,15 +67,23 @@ public class SnowGearTypeOneData implements ItemViewDelegate<UserSellList> {
 
         if (!TextUtils.isEmpty(dynamicsBean.user_pic)) {
             Glide.with(mActivity).load(dynamicsBean.user_pic).apply(BaseApplication.myUserPicOptions).into(ivUserPic);
+        } else {
+            Glide.with(mActivity).clear(ivUserPic);
         }
         if (!TextUtils.isEmpty(dynamicsBean.nickname)) {
             tvUserName.setText(dynamicsBean.nickname);
+        } else {
+            tvUserName.setText("");
         }
         if (!TextUtils.isEmpty(dynamicsBean.send_time_stamp)) {
             tvTime.setText(FormatCurrentData.getTimeRange(dynamicsBean.send_time_stamp));
+        } else {
+            tvTime.setText("");
         }
         if (!TextUtils.isEmpty(dynamicsBean.price)) {
             tvMoney.setText("¥  " + dynamicsBean.price);
+        } else {
+            tvMoney.setText("");
         }
 
         // Only ivImage is used. ivImage1 to ivImage3 are not touched here.
@@ -123,8 +131,7 @@ public class SnowGearTypeOneData implements ItemViewDelegate<UserSellList> {
             tvContent.setVisibility(View.GONE);
         }
 
-        // When display is not "2" and both numbers are empty, tvPhone keeps its previous
-        // visibility.
+        // When display is not "2" and both numbers are empty, tvPhone is hidden.
         if ("2".equals(dynamicsBean.display)) {
             //如果后台给display显示为2，则不显示号按钮(隐藏手机号)
             tvPhone.setVisibility(View.GONE);
@@ -132,6 +139,8 @@ public class SnowGearTypeOneData implements ItemViewDelegate<UserSellList> {
             //如果为空不显示，不为空则显示
             if (!TextUtils.isEmpty(dynamicsBean.mobile) || !TextUtils.isEmpty(dynamicsBean.phone)) {
                 tvPhone.setVisibility(View.VISIBLE);
+            } else {
+                tvPhone.setVisibility(View.GONE);
             }
         }
 
