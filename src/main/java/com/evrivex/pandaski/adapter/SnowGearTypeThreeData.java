@@ -90,16 +90,24 @@ public class SnowGearTypeThreeData implements ItemViewDelegate<UserSellList> {
             // The avatar request is bound to the Activity so Glide follows its lifecycle. The
             // gallery images below use the application context instead.
             Glide.with(mActivity).load(userSellList.user_pic).apply(BaseApplication.myUserPicOptions).into(userPic);
+        } else {
+            Glide.with(mActivity).clear(userPic);
         }
         if (!TextUtils.isEmpty(userSellList.nickname)) {
             userName.setText(userSellList.nickname);
+        } else {
+            userName.setText("");
         }
         if (!TextUtils.isEmpty(userSellList.send_time_stamp)) {
             timeTV.setText(FormatCurrentData.getTimeRange(userSellList.send_time_stamp));
+        } else {
+            timeTV.setText("");
         }
         if (!TextUtils.isEmpty(userSellList.price)) {
             // For example, price "300" is shown as "¥  300", with two spaces after the sign.
             priceTV.setText("¥  " + userSellList.price);
+        } else {
+            priceTV.setText("");
         }
 
         // isForViewType guarantees three entries here, so indexes 0 to 2 are in range. Reaching
@@ -151,12 +159,14 @@ public class SnowGearTypeThreeData implements ItemViewDelegate<UserSellList> {
             content.setVisibility(View.GONE);
         }
         // Display "2" hides the phone row. Otherwise it is made visible only when mobile or phone
-        // is non-empty, and its visibility is not touched when both are empty.
+        // is non-empty, and it is hidden when both are empty.
         if ("2".equals(userSellList.display)) {
             phone.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(userSellList.mobile) || !TextUtils.isEmpty(userSellList.phone)) {
                 phone.setVisibility(View.VISIBLE);
+            } else {
+                phone.setVisibility(View.GONE);
             }
         }
     }
