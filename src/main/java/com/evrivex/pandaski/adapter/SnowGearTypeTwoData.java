@@ -81,16 +81,24 @@ public class SnowGearTypeTwoData implements ItemViewDelegate<UserSellList> {
             // The avatar load is tied to the Activity lifecycle. The gallery images use the
             // application context.
             Glide.with(mActivity).load(userSellList.user_pic).apply(BaseApplication.myUserPicOptions).into(userPic);
+        } else {
+            Glide.with(mActivity).clear(userPic);
         }
         if (!TextUtils.isEmpty(userSellList.nickname)) {
             userName.setText(userSellList.nickname);
+        } else {
+            userName.setText("");
         }
         if (!TextUtils.isEmpty(userSellList.send_time_stamp)) {
             timeTV.setText(FormatCurrentData.getTimeRange(userSellList.send_time_stamp));
+        } else {
+            timeTV.setText("");
         }
         if (!TextUtils.isEmpty(userSellList.price)) {
             // For example, price "120" becomes "¥  120".
             priceTV.setText("¥  " + userSellList.price);
+        } else {
+            priceTV.setText("");
         }
 
         // isForViewType ensures two entries, so get(0) and get(1) are in range. With only one
@@ -142,6 +150,8 @@ public class SnowGearTypeTwoData implements ItemViewDelegate<UserSellList> {
         } else {
             if (!TextUtils.isEmpty(userSellList.mobile) || !TextUtils.isEmpty(userSellList.phone)) {
                 phone.setVisibility(View.VISIBLE);
+            } else {
+                phone.setVisibility(View.GONE);
             }
         }
     }
