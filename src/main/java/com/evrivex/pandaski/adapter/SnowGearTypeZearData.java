@@ -70,16 +70,24 @@ public class SnowGearTypeZearData implements ItemViewDelegate<UserSellList> {
         if (!TextUtils.isEmpty(userSellList.user_pic)) {
             // The avatar load is tied to the Activity lifecycle.
             Glide.with(mActivity).load(userSellList.user_pic).apply(BaseApplication.myUserPicOptions).into(userPic);
+        } else {
+            Glide.with(mActivity).clear(userPic);
         }
         if (!TextUtils.isEmpty(userSellList.nickname)) {
             userName.setText(userSellList.nickname);
+        } else {
+            userName.setText("");
         }
         if (!TextUtils.isEmpty(userSellList.send_time_stamp)) {
             timeTV.setText(FormatCurrentData.getTimeRange(userSellList.send_time_stamp));
+        } else {
+            timeTV.setText("");
         }
         if (!TextUtils.isEmpty(userSellList.price)) {
             // For example, price "50" becomes "¥  50".
             priceTV.setText("¥  " + userSellList.price);
+        } else {
+            priceTV.setText("");
         }
 
         // Only type "2" reaches this delegate, so the badge is always 求购 on the red background.
@@ -117,6 +125,8 @@ public class SnowGearTypeZearData implements ItemViewDelegate<UserSellList> {
         } else {
             if (!TextUtils.isEmpty(userSellList.mobile) || !TextUtils.isEmpty(userSellList.phone)) {
                 phone.setVisibility(View.VISIBLE);
+            } else {
+                phone.setVisibility(View.GONE);
             }
         }
     }
