@@ -416,6 +416,7 @@ public class Fragment1_copy_one extends BaseFragment implements SwipeRefreshLayo
 
                     @Override
                     public void onErr(Call<WrapperRspEntity<HomeBean>> call, Throwable t) {
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }
