@@ -42,7 +42,8 @@ public class Fragment1_copy_one_tab extends BaseFragment {
      */
     private int total_page = 0;
     /**
-     * Page numbers start at 1, and page holds the last page requested.
+     * Page numbers start at 1, and page holds the last page requested, stepped back when that
+     * request does not load.
      */
     private int page = 1;
 
@@ -90,7 +91,7 @@ public class Fragment1_copy_one_tab extends BaseFragment {
                     ActivityUtils.startActivityForBundleData(mActivity, WebActivity.class, bundle);
                 } else {
                     bundle.putString("dynamicId", HeadAlldynamicList.get(position).getId());
-                    bundle.putString("dynamicUrl", HeadAlldynamicList.get(position).getTrackdata().toString());
+                    bundle.putString("dynamicUrl", HeadAlldynamicList.get(position).getTrackdata() != null ? HeadAlldynamicList.get(position).getTrackdata().toString() : "");
                     ActivityUtils.startActivityForBundleData(mActivity, DisContentActivity.class, bundle);
                 }
             }
@@ -110,6 +111,7 @@ public class Fragment1_copy_one_tab extends BaseFragment {
             page++;
             if (page > total_page) {
                 LogToast.showToastShort(mActivity, "没有更多数据了！");
+                page--;
                 // The load-more indicator has to be ended here, because no request will end it.
                 layout.finishLoadMore();
 
@@ -140,21 +142,31 @@ public class Fragment1_copy_one_tab extends BaseFragment {
             public void onRes(Call<WrapperRspEntity<HomeBean>> call, Response<WrapperRspEntity<HomeBean>> response) {
                 if (null != response.body()) {
                     // The list and total_page change only on a success status that has data. Any
-                    // other reply just ends load-more.
+                    // other reply steps page back and ends load-more.
                     if (response.body().getStatus() == RetrofitManager.CODE) {
                         if (response.body().getData() == null) {
                             LogToast.showToastShort(mActivity, "获取数据失败");
+                            page--;
+                            if (refreshLayout != null) {
+                                refreshLayout.finishLoadMore();
+                            }
                             return;
                         }
                         // An empty or missing list appends nothing, but total_page is still taken
                         // from the reply.
                         if (response.body().getData().recommended != null && response.body().getData().recommended.size() > 0) {
                             HeadAlldynamicList.addAll(response.body().getData().recommended);
-                            HomeBodyAdapter.notifyDataSetChanged();
+                            if (HomeBodyAdapter != null) {
+                                HomeBodyAdapter.notifyDataSetChanged();
+                            }
                         }
 
                         total_page = response.body().getData().total_page;
+                    } else {
+                        page--;
                     }
+                } else {
+                    page--;
                 }
 
                 // Guarded because the reply may arrive before or after the views are bound.
@@ -165,8 +177,12 @@ public class Fragment1_copy_one_tab extends BaseFragment {
 
             @Override
             public void onErr(Call<WrapperRspEntity<HomeBean>> call, Throwable throwable) {
-                // finishLoadMore(false) marks the load as failed, while page stays advanced.
-                refreshLayout.finishLoadMore(false);
+                // finishLoadMore(false) marks the load as failed, and page steps back so the same
+                // page is requested again.
+                page--;
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         });
     }
