@@ -47,7 +47,8 @@ public class Fragment1_copy_one_tab1 extends BaseFragment {
      */
     private int total_page = 0;
     /**
-     * Page number sent with the next request. It starts at 1 and only ever goes up.
+     * Page number sent with the next request. It starts at 1 and is rolled back when a load-more
+     * finds no page to fetch or its request fails.
      */
     private int page = 1;
 
@@ -88,7 +89,7 @@ public class Fragment1_copy_one_tab1 extends BaseFragment {
                 }else {
                     //跳转帖子或者动态页面
                     bundle.putString("dynamicId", HeadAlldynamicList.get(position).getId());
-                    bundle.putString("dynamicUrl", HeadAlldynamicList.get(position).getTrackdata().toString());
+                    bundle.putString("dynamicUrl", HeadAlldynamicList.get(position).getTrackdata() != null ? HeadAlldynamicList.get(position).getTrackdata().toString() : "");
                     ActivityUtils.startActivityForBundleData(mActivity, DisContentActivity.class, bundle);
                 }
             }
@@ -103,11 +104,12 @@ public class Fragment1_copy_one_tab1 extends BaseFragment {
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
 
-            // Incremented before the check and never rolled back. With total_page 3, two pulls
-            // fetch pages 2 and 3. The third sets page to 4 and only shows the toast.
+            // Incremented before the check and rolled back when past the limit. With total_page 3,
+            // two pulls fetch pages 2 and 3. The third leaves page at 3 and only shows the toast.
             page++;
 
             if (page > total_page) {
+                page--;
                 LogToast.showToastShort(mActivity, "没有更多数据了！");
                 refreshLayout.finishLoadMore();
             } else {
@@ -134,11 +136,17 @@ public class Fragment1_copy_one_tab1 extends BaseFragment {
                 if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                     if (response.body().getData() == null) {
                         LogToast.showToastShort(mActivity, "获取数据失败");
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                         return;
                     }
                     if (response.body().getData().dynamic != null && response.body().getData().dynamic.size() > 0) {
                         HeadAlldynamicList.addAll(response.body().getData().dynamic);
-                        HomeBodyAdapter.notifyDataSetChanged();
+                        if (HomeBodyAdapter != null) {
+                            HomeBodyAdapter.notifyDataSetChanged();
+                        }
                     }
                     // Updated even when the page came back empty, so the load-more limit follows
                     // the latest response.
@@ -155,6 +163,9 @@ public class Fragment1_copy_one_tab1 extends BaseFragment {
 
             @Override
             public void onErr(Call<WrapperRspEntity<HomeBean>> call, Throwable e) {
+                if (page > 1) {
+                    page--;
+                }
                 //结束刷新动作
                 if (refreshLayout != null) {
                     // false tells the layout the attempt failed.
