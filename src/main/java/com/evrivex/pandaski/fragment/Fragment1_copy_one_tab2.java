@@ -82,7 +82,7 @@ public class Fragment1_copy_one_tab2 extends BaseFragment {
                 }else {
                     //跳转帖子或者动态页面
                     bundle.putString("dynamicId", HeadAlldynamicList.get(position).getId());
-                    bundle.putString("dynamicUrl", HeadAlldynamicList.get(position).getTrackdata().toString());
+                    bundle.putString("dynamicUrl", HeadAlldynamicList.get(position).getTrackdata() != null ? HeadAlldynamicList.get(position).getTrackdata().toString() : "");
                     ActivityUtils.startActivityForBundleData(mActivity, DisContentActivity.class, bundle);
                 }
             }
@@ -97,10 +97,12 @@ public class Fragment1_copy_one_tab2 extends BaseFragment {
 
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // Bumped before the comparison and never undone. With total_page 2, one pull fetches
-            // page 2. The next sets page to 3 and only shows the toast.
+            // Bumped before the comparison and undone when past the limit or when the request fails.
+            // With total_page 2, one pull fetches page 2. The next leaves page at 2 and only shows
+            // the toast.
             page++;
             if (page > total_page) {
+                page--;
                 LogToast.showToastShort(mActivity, "没有更多数据了！");
                 refreshLayout.finishLoadMore();
             } else {
@@ -119,13 +121,19 @@ public class Fragment1_copy_one_tab2 extends BaseFragment {
                 if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                     if (response.body().getData() == null) {
                         LogToast.showToastShort(mActivity, "获取数据失败");
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                         return;
                     }
                     // Items are read from the response's dynamic list, the same field the
                     // "dynamic" tab reads, even though the tag differs.
                     if (response.body().getData().dynamic != null && response.body().getData().dynamic.size() > 0) {
                         HeadAlldynamicList.addAll(response.body().getData().dynamic);
-                        HomeBodyAdapter.notifyDataSetChanged();
+                        if (HomeBodyAdapter != null) {
+                            HomeBodyAdapter.notifyDataSetChanged();
+                        }
                     }
                     // Refreshed even when no items came back, so the limit always matches the last
                     // successful response.
@@ -142,6 +150,9 @@ public class Fragment1_copy_one_tab2 extends BaseFragment {
 
             @Override
             public void onErr(Call<WrapperRspEntity<HomeBean>> call, Throwable e) {
+                if (page > 1) {
+                    page--;
+                }
                 //结束刷新动作
                 if (refreshLayout != null) {
                     // false marks the attempt as failed in the layout.
