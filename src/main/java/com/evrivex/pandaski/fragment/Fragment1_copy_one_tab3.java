@@ -44,6 +44,7 @@ public class Fragment1_copy_one_tab3 extends BaseFragment {
      */
     private int total_page = 0;
     private int page = 1;
+    private boolean isLoading = false;
 
     @Override
     protected int getLayoutId() {
@@ -74,7 +75,7 @@ public class Fragment1_copy_one_tab3 extends BaseFragment {
                 }else {
                     //跳转帖子或者动态页面
                     bundle.putString("dynamicId", HeadAlldynamicList.get(position).getId());
-                    bundle.putString("dynamicUrl", HeadAlldynamicList.get(position).getTrackdata().toString());
+                    bundle.putString("dynamicUrl", HeadAlldynamicList.get(position).getTrackdata() != null ? HeadAlldynamicList.get(position).getTrackdata().toString() : "");
                     ActivityUtils.startActivityForBundleData(mActivity, DisContentActivity.class, bundle);
                 }
             }
@@ -89,10 +90,11 @@ public class Fragment1_copy_one_tab3 extends BaseFragment {
 
         refreshLayout.setEnableRefresh(false);
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            // Advanced before the check and never reverted. With total_page 1, the first pull sets
-            // page to 2 and only shows the toast.
+            // Advanced before the check and reverted when past the limit or when the fetch fails.
+            // With total_page 1, the first pull leaves page at 1 and only shows the toast.
             page++;
             if (page > total_page) {
+                page--;
                 LogToast.showToastShort(mActivity, "没有更多数据了！");
                 refreshLayout.finishLoadMore();
             } else {
@@ -104,23 +106,32 @@ public class Fragment1_copy_one_tab3 extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches whenever the list is still empty, including after an empty or failed response.
-        // It uses the current page value, not necessarily 1.
-        if (HeadAlldynamicList.size() == 0) {
+        // Fetches whenever the list is still empty and no fetch is in flight, including after an
+        // empty or failed response. It uses the current page value, not necessarily 1.
+        if (HeadAlldynamicList.size() == 0 && !isLoading) {
             getData();
         }
     }
 
     public void getData() {
         // Rewritten on each call so the request carries the current page and the "attention" tag.
+        isLoading = true;
         map.put("page", page);
         map.put("tag", "attention");
         RetrofitManager.getInstance().createReq(BlogService.class).getHomeTag(map).enqueue(new RetrofitCallback<HomeBean>(mActivity) {
             @Override
             public void onRes(Call<WrapperRspEntity<HomeBean>> call, retrofit2.Response<WrapperRspEntity<HomeBean>> response) {
+                isLoading = false;
                 if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                     if (response.body().getData() == null) {
+                        if (page > 1) {
+                            page--;
+                        }
                         LogToast.showToastShort(mActivity, "获取数据失败");
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                         return;
                     }
                     // Items come from the response's attention list, not its dynamic list.
@@ -131,6 +142,8 @@ public class Fragment1_copy_one_tab3 extends BaseFragment {
                     // Set even for an empty page. This is the limit the load-more check compares
                     // against.
                     total_page = response.body().getData().total_page;
+                } else if (page > 1) {
+                    page--;
                 }
                 //结束刷新动作
                 if (refreshLayout != null) {
@@ -143,6 +156,10 @@ public class Fragment1_copy_one_tab3 extends BaseFragment {
 
             @Override
             public void onErr(Call<WrapperRspEntity<HomeBean>> call, Throwable e) {
+                isLoading = false;
+                if (page > 1) {
+                    page--;
+                }
                 //结束刷新动作
                 if (refreshLayout != null) {
                     // false reports the attempt as failed to the layout.
