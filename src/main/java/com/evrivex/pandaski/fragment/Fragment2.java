@@ -84,7 +84,7 @@ public class Fragment2 extends BaseFragment {
         AllDynamicAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                if (position<=AlldynamicList.size()) {
+                if (position<AlldynamicList.size()) {
                     // An is_panda of 1 opens getUrl_H5 in WebActivity. Any other value opens
                     // DisContentActivity with the item id and its trackdata as a string.
                     if (AlldynamicList.size() > 0&&AlldynamicList.get(position).getIs_panda()==1) {
@@ -93,7 +93,7 @@ public class Fragment2 extends BaseFragment {
                     } else {
                         //动态详情
                         bundle.putString("dynamicId", AlldynamicList.get(position).getId());
-                        bundle.putString("dynamicUrl", AlldynamicList.get(position).getTrackdata().toString());
+                        bundle.putString("dynamicUrl", AlldynamicList.get(position).getTrackdata() != null ? AlldynamicList.get(position).getTrackdata().toString() : "");
                         ActivityUtils.startActivityForBundleData(mActivity, DisContentActivity.class, bundle);
                     }
                 }
@@ -113,6 +113,9 @@ public class Fragment2 extends BaseFragment {
             //清空数据
             if (null != AlldynamicList && AlldynamicList.size() > 0)//清空数据
                 AlldynamicList.clear();
+            if (AllDynamicAdapter != null) {
+                AllDynamicAdapter.notifyDataSetChanged();
+            }
             manager.setScrollEnabled(false);
             page = 1;
             getData();
@@ -193,6 +196,10 @@ public class Fragment2 extends BaseFragment {
             //清空数据
             if (null != AlldynamicList && AlldynamicList.size() > 0)//清空数据
                 AlldynamicList.clear();
+            if (AllDynamicAdapter != null) {
+                AllDynamicAdapter.notifyDataSetChanged();
+            }
+            page = 1;
             getData();
             sharedPreferencesHelper.putBoolean("refresh", false);
         }
@@ -219,6 +226,10 @@ public class Fragment2 extends BaseFragment {
 
                             if (response.body().getData() == null) {
                                 LogToast.showToastShort(mActivity, "错误提示：数据获取失败");
+                                if (null != refreshLayout) {
+                                    refreshLayout.finishRefresh();
+                                    refreshLayout.finishLoadMore();
+                                }
                                 return;
                             }
                             if (response.body().getData().getmNew()!=null&&response.body().getData().getmNew().size()>0) {
