@@ -86,7 +86,7 @@ public class Fragment4 extends BaseFragment {
             //通过透明度变化实现渐现渐隐的效果
             int alpha = (int) (progress * 255);
             toolbar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
-            toolbar.setAlpha(alpha);
+            toolbar.setAlpha(progress);
 
             // Below half collapse the search bar is invisible, but its horizontal scale still
             // follows progress in both branches.
