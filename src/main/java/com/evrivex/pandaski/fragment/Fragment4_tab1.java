@@ -285,6 +285,9 @@ public class Fragment4_tab1 extends BaseFragment {
         // The list is emptied before the request, and results from getData are appended. This
         // makes page 1 replace the list while later pages add to it.
         skiList.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         page = 1;
         getData();
     }
@@ -305,12 +308,15 @@ public class Fragment4_tab1 extends BaseFragment {
         map.put("keyword", "");//热门关键字
         map.put("x_coord", sharedPreferencesHelper.getString("Latitude", ""));
         map.put("y_coord", sharedPreferencesHelper.getString("Longitude", ""));
-        // The price bounds are sent only when both are non-empty. They are set only by the confirm
-        // button while some condition is selected.
-        if (!TextUtils.isEmpty(Up_MinRule) && !TextUtils.isEmpty(Up_MaxRule)) {
+        // The price bounds are sent only while 有票雪场 is selected and both are non-empty. They are
+        // set only by the confirm button while some condition is selected.
+        if (strings.contains("有票雪场") && !TextUtils.isEmpty(Up_MinRule) && !TextUtils.isEmpty(Up_MaxRule)) {
             //价格区间有值
             map.put("miniprice", Up_MinRule);
             map.put("maxprice", Up_MaxRule);
+        } else {
+            map.remove("miniprice");
+            map.remove("maxprice");
         }
 
         RetrofitManager.getInstance().createReq(BlogService.class)
@@ -320,6 +326,10 @@ public class Fragment4_tab1 extends BaseFragment {
                 if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                     if (response.body().getData() == null) {
                         LogToast.showToastShort(mActivity, "获取数据失败");
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                         return;
                     }
                     if (response.body().getData().ski != null && response.body().getData().ski.size() > 0) {
