@@ -292,6 +292,7 @@ public class Fragment4_tab3 extends BaseFragment {
             // appended to skiList.
             page = 1;
             skiList.clear();
+            commonAdapter.notifyDataSetChanged();
             getData();
         });
         refreshLayout.setOnLoadMoreListener(refreshLayout -> {
@@ -354,6 +355,10 @@ public class Fragment4_tab3 extends BaseFragment {
                 if (response.body().getStatus() == RetrofitManager.CODE) {
                     if (response.body().getData() == null) {
                         LogToast.showToastShort(mActivity, "获取数据失败");
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
                         return;
                     }
                     if (response.body().getData().ski != null && response.body().getData().ski.size() > 0) {
@@ -398,9 +403,9 @@ public class Fragment4_tab3 extends BaseFragment {
             // branch needs the popup to have been built at least once.
             tvCity.setText(event.getContent());
             SelectCity = event.getContent();
-            // The city label always occupies index 0. A non-empty first entry is dropped before
-            // the new city is inserted there.
-            if (strings.size() > 0 && !TextUtils.isEmpty(strings.get(0))) {
+            // The city label always occupies index 0. An existing city entry (strings holding one
+            // more label than stringsEn) is dropped before the new city is inserted there.
+            if (strings.size() > 0 && strings.size() > stringsEn.size()) {
                 strings.remove(0);
             }
 
@@ -434,6 +439,7 @@ public class Fragment4_tab3 extends BaseFragment {
         strings.clear();
         stringsEn.clear();
         skiList.clear();
+        commonAdapter.notifyDataSetChanged();
         page = 1;
         llShaiXuanTop.setVisibility(View.GONE);
         SelectCity = "";
@@ -544,6 +550,7 @@ public class Fragment4_tab3 extends BaseFragment {
                     }
                     // 获取列表
                     skiList.clear();
+                    commonAdapter.notifyDataSetChanged();
                     page = 1;
                     getData();
                 });
@@ -632,7 +639,7 @@ public class Fragment4_tab3 extends BaseFragment {
             SelectCity = tvCity.getText().toString();
             // 如果点击了第一次，则显示
             if (!strings.contains(SelectCity)) {
-                if (strings.size() > 0 && !TextUtils.isEmpty(strings.get(0))) {
+                if (strings.size() > 0 && strings.size() > stringsEn.size()) {
                     strings.remove(0);
                 }
                 strings.add(0, SelectCity);
@@ -680,6 +687,7 @@ public class Fragment4_tab3 extends BaseFragment {
             commonAdapterTop.notifyDataSetChanged();
             // 获取列表
             skiList.clear();
+            commonAdapter.notifyDataSetChanged();
             page = 1;
             getData();
             popupWindow.dismiss();
@@ -785,14 +793,14 @@ public class Fragment4_tab3 extends BaseFragment {
             tvCityItem.setBackgroundResource(R.color.bg_all);
             hotCity.checked = true;
             // Exactly one hot city ends up checked. Every other city's label is removed from
-            // strings, and the checked one replaces whatever is at index 0.
+            // strings, and the checked one replaces any city label at index 0.
             for (SkiWhereHotCity childHotCity : WhereHotCity) {
                 if (!childHotCity.equals(hotCity)) {
                     childHotCity.checked = false;
                     strings.remove(childHotCity.getCity());
                 }
                 if (childHotCity.checked) {
-                    if (strings.size() > 0 && !TextUtils.isEmpty(strings.get(0))) {
+                    if (strings.size() > 0 && strings.size() > stringsEn.size()) {
                         strings.remove(0);
                     }
                     strings.add(0, childHotCity.getCity());
