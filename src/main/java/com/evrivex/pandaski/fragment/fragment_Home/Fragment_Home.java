@@ -257,7 +257,7 @@ public class Fragment_Home extends BaseFragment implements AppBarLayout.OnOffset
 
                     @Override
                     public void onErr(Call<WrapperRspEntity<HomeBean>> call, Throwable t) {
-
+                        swipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }
