@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.base.BaseApplication;
 import com.evrivex.pandaski.bean.homebean.HomeAlldynamicBean;
@@ -73,6 +74,8 @@ public class DynamicAdapter extends CustomBaseAdapter<HomeAlldynamicBean, Dynami
         //判断图片是否为空
         if (bean.getImg() != null){
             imageLoader.displayImage(mActivity,bean.getImg(),holder.ivImage);
+        }else{
+            Glide.with(mActivity).clear(holder.ivImage);
         }
         //滑雪数据
         if (bean.getTrackdata() != null &&!"".equals(bean.getTrackdata())) {
