@@ -37,7 +37,7 @@ public class HttpConfig {
      */
     private HttpCallBack2Listener listener2;
     private static OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    private static OkHttpClient client;
+    private static volatile OkHttpClient client;
 
     /**
      * Post does not use this client; it takes OkHttpUtils' client, with 300-second timeouts.
@@ -47,10 +47,10 @@ public class HttpConfig {
             synchronized (HttpConfig.class) {
                 if (client == null) {
                     builder.readTimeout(60, TimeUnit.SECONDS);
+                    builder.writeTimeout(60, TimeUnit.SECONDS);
+                    // 使用系统默认的证书校验和主机名校验
+                    client = builder.build();
                 }
-                builder.writeTimeout(60, TimeUnit.SECONDS);
-                // 使用系统默认的证书校验和主机名校验
-                client = builder.build();
             }
 
 
