@@ -9,6 +9,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -35,11 +37,29 @@ public class JsonUtil {
         Gson gson = new Gson();
         List<T> t = new ArrayList<>();
         try {
-            t = gson.fromJson(json, new TypeToken<List<T>>() {
-            }.getType());
+            t = gson.fromJson(json, listOf(clazz));
         } catch (Exception e) {
         }
         return t;
+    }
+
+    private static Type listOf(final Class<?> clazz) {
+        return new ParameterizedType() {
+            @Override
+            public Type[] getActualTypeArguments() {
+                return new Type[]{clazz};
+            }
+
+            @Override
+            public Type getRawType() {
+                return List.class;
+            }
+
+            @Override
+            public Type getOwnerType() {
+                return null;
+            }
+        };
     }
 
     /**
