@@ -75,7 +75,7 @@ public class LoggingInterceptor implements Interceptor {
             // digest uses the same time_stamp string that is sent.
             String s = session + time_stamp + user_id + uuid;
             bodyBuilder.addEncoded("session", MD5Util.MD5Encode(s, ""));
-            request2 = request.newBuilder().post(bodyBuilder.build()).build();
+            request2 = request.newBuilder().method(request.method(), bodyBuilder.build()).build();
         } else {
             request2 = request;
         }
