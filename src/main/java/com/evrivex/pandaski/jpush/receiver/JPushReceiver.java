@@ -84,7 +84,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 Logger.d(TAG, "[JPushReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
-
+            Logger.e(TAG, "[JPushReceiver] onReceive error: " + e);
         }
 
     }
