@@ -267,8 +267,10 @@ public class PopupMenuShare {
     public void _close() {
         if (popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
-            popupWindow = null;
         }
+        popupWindow = null;
+        rootVew = null;
+        ivDynamic = ivWX = ivWxPYQ = ivWB = ivQQ = ivQQKJ = ivCopy = ivClose = null;
     }
 
     /**
