@@ -395,9 +395,6 @@ public class ShareImageActivity extends BaseAct implements EasyPermissions.Permi
                     }
                     savePicture(bitmap,DATE_FORMAT.format(new Date(System.currentTimeMillis())) + ".jpg");
                 },200);
-                // Shown right on the click, before the delayed save has run, whatever the save's
-                // outcome.
-                Toast.makeText(this, "保存成功!", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.iv_back:
                 finish();
@@ -681,11 +678,11 @@ public class ShareImageActivity extends BaseAct implements EasyPermissions.Permi
      */
     public void savePicture(Bitmap bitmap, String photoName) {
         if(bitmap!=null){
-            // If DCIM/xmhx/screenshot is missing, mkdir creates only DCIM/xmhx (one level), and
-            // createNewFile makes "screenshot" a plain file, not a directory.
+            // If DCIM/xmhx/screenshot is missing, mkdirs creates it as a directory with its
+            // parents, so createNewFile then finds it present and adds nothing.
             File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "xmhx/screenshot");
             if (!appDir.exists()) {
-                appDir.getParentFile().mkdir();
+                appDir.mkdirs();
                 try {
                     appDir.createNewFile();
                 }
@@ -711,8 +708,9 @@ public class ShareImageActivity extends BaseAct implements EasyPermissions.Permi
                     // Asks the media scanner to index the file itself so it shows up in the
                     // gallery.
                     sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
-                    // Puts back the buttons hidden by getViewBitmap. This only happens after a
-                    // successful compress; if compress returns false or throws, they stay GONE.
+                    // Puts back the buttons hidden by getViewBitmap. This happens after a
+                    // successful compress and in the catch below; if compress returns false, they
+                    // stay GONE.
                     ivUserPhoto0.setVisibility(View.VISIBLE);
                     ivRefresh0.setVisibility(View.VISIBLE);
                     ivUserPhoto1.setVisibility(View.VISIBLE);
@@ -768,10 +766,22 @@ public class ShareImageActivity extends BaseAct implements EasyPermissions.Permi
                             release.putExtra("分享数据集合", shareDataBean);
                             startActivity(release);
                             break;
+                        case "Copy":
+                            Toast.makeText(this, "保存成功!", Toast.LENGTH_SHORT).show();
+                            break;
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                ivUserPhoto0.setVisibility(View.VISIBLE);
+                ivRefresh0.setVisibility(View.VISIBLE);
+                ivUserPhoto1.setVisibility(View.VISIBLE);
+                ivRefresh1.setVisibility(View.VISIBLE);
+                ivUserPhoto2.setVisibility(View.VISIBLE);
+                ivRefresh2.setVisibility(View.VISIBLE);
+                ivUserPhoto3.setVisibility(View.VISIBLE);
+                ivRefresh3.setVisibility(View.VISIBLE);
+                Toast.makeText(this, "保存失败!", Toast.LENGTH_SHORT).show();
             } finally {
                 // Closes the stream whether writing succeeded or failed.
                 try {
