@@ -22,9 +22,9 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     public void transformPage(View view, float position) {
         if (position >= -1 && position <= 1) {
             if (position <= 0) {
-                view.setAlpha(MIN_SCALE + (1 + position) * MIN_SCALE);
+                view.setAlpha(MIN_SCALE + (1 + position) * (1 - MIN_SCALE));
             } else {
-                view.setAlpha(MIN_SCALE + (1 - position) * MIN_SCALE);
+                view.setAlpha(MIN_SCALE + (1 - position) * (1 - MIN_SCALE));
             }
             // Scale never drops below MAX_SCALE. With 0.95, position 0 gives 1 and position 0.5
             // gives max(0.95, 0.5) = 0.95.
