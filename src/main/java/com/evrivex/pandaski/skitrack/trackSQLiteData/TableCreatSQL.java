@@ -220,6 +220,7 @@ public class TableCreatSQL {
 			trackdata.setSession(cursor.getString(cursor.getColumnIndex(session)));
 			trackdata.setTime_stamp(cursor.getString(cursor.getColumnIndex(time_stamp)));
 			trackdata.setSystem_version(cursor.getString(cursor.getColumnIndex(system_version)));
+			trackdata.setManufacturer(cursor.getString(cursor.getColumnIndex(manufacturer)));
 		}
 		cursor.close();
 		sqLiteDatabase.close();
@@ -255,7 +256,7 @@ public class TableCreatSQL {
 
 	/**
 	 * Returns one TrackDataFallArray per row, with each numeric read turned back into a String.
-	 * The getter chosen changes the text. A stored starttime of "3.5" read with getInt becomes
+	 * The getter chosen changes the text. A stored skitime of "3.5" read with getInt becomes
 	 * "3". A maxspeed of "12" read with getFloat becomes "12.0".
 	 */
 	public List<TrackDataFallArray> FindTrackFallArrayData(){
@@ -265,12 +266,12 @@ public class TableCreatSQL {
 		while (cursor.moveToNext()) {
 			TrackDataFallArray trackfallarray_data = new TrackDataFallArray();
 			trackfallarray_data.setIndex(String.valueOf(cursor.getInt(cursor.getColumnIndex(NewIndex))));
-			trackfallarray_data.setStarttime(String.valueOf(cursor.getInt(cursor.getColumnIndex(starttime))));
-			trackfallarray_data.setEndtime(String.valueOf(cursor.getDouble(cursor.getColumnIndex(endtime))));
+			trackfallarray_data.setStarttime(cursor.getString(cursor.getColumnIndex(starttime)));
+			trackfallarray_data.setEndtime(cursor.getString(cursor.getColumnIndex(endtime)));
 			trackfallarray_data.setFallraisedis(String.valueOf(cursor.getDouble(cursor.getColumnIndex(fallraisedis))));
 			trackfallarray_data.setSkidistance(String.valueOf(cursor.getDouble(cursor.getColumnIndex(skidistance))));
 			trackfallarray_data.setMaxspeed(String.valueOf(cursor.getFloat(cursor.getColumnIndex(maxspeed))));
-			trackfallarray_data.setSlope(String.valueOf(cursor.getInt(cursor.getColumnIndex(slope))));
+			trackfallarray_data.setSlope(cursor.getString(cursor.getColumnIndex(slope)));
 			trackfallarray_data.setSkitime(String.valueOf(cursor.getInt(cursor.getColumnIndex(skitime))));
 			trackDataFallArrayList.add(trackfallarray_data);
 		}
@@ -290,6 +291,7 @@ public class TableCreatSQL {
 		values.put(maxspeed,trackDataFallArrayList.getMaxspeed() );
 		values.put(slope,trackDataFallArrayList.getSlope() );
 		values.put(skitime,trackDataFallArrayList.getSkitime() );
+		sqLiteDatabase.insert(TrackFallArray, null, values);
 		LogUtil.error("轨迹滑降数据添加成功 == "+values.toString());
 		sqLiteDatabase.close();
 	}
