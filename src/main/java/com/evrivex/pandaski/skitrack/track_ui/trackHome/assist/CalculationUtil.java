@@ -24,17 +24,14 @@ public class CalculationUtil {
         /**
          * 坡度角：atan（高度差/水平距离），换算为度数（*180/Math.PI）
          */
-        double q = Math.abs(midTrackDataEPosition.getAltitude() - startTrackDataEPosition.getAltitude());
-        q = Math.pow(q, 2);
         double ddd = ComputeDistance(startTrackDataEPosition, midTrackDataEPosition);
-        // The line distance is used as the hypotenuse. A rise larger than it would make the square
-        // root negative, so 0 is returned instead.
-        if (Math.abs(midTrackDataEPosition.getAltitude() - startTrackDataEPosition.getAltitude()) > ddd) {
+        // The line distance is the horizontal run. With no rise or no run the slope is 0, which
+        // also covers two points at the same position.
+        if (Math.abs(midTrackDataEPosition.getAltitude() - startTrackDataEPosition.getAltitude()) == 0 || ddd <= 0) {
             return 0F;
         }
-        // Run is sqrt(ddd² − rise²). With a rise of 3 and a distance of 5, the run is 4 and
-        // atan(3/4) gives about 36.87°.
-        return (float) (Math.atan(Math.abs(midTrackDataEPosition.getAltitude() - startTrackDataEPosition.getAltitude()) / Math.pow((Math.pow(ddd, 2) - q), 0.5)) * 180 / Math.PI);
+        // With a rise of 3 and a run of 4, atan(3/4) gives about 36.87°.
+        return (float) (Math.atan(Math.abs(midTrackDataEPosition.getAltitude() - startTrackDataEPosition.getAltitude()) / ddd) * 180 / Math.PI);
     }
 
 
