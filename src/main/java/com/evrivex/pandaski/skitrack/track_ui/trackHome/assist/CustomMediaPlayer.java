@@ -21,6 +21,13 @@ public class CustomMediaPlayer {
 
     private CountDownTimer countDownTimer;
 
+    private final MediaPlayer.OnCompletionListener releaseOnCompletion = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+        }
+    };
+
     public CustomMediaPlayer() {
         mediaPlayer = CustomMediaPlayerUitl.getInstance();
     }
@@ -90,12 +97,14 @@ public class CustomMediaPlayer {
             if ("开启".equals(BaseApplication.sharedPreferencesHelper.getString("VoiceSwitch", "开启"))) {
                 if ("女声".equals(BaseApplication.sharedPreferencesHelper.getString("VoiceMenOrWomen", "男声"))) {
                     MediaPlayer createMediaMusic_two = MediaPlayer.create(context, R.raw.start);
+                    createMediaMusic_two.setOnCompletionListener(releaseOnCompletion);
                     if (!createMediaMusic_two.isPlaying()) {
                         createMediaMusic_two.start();
                     }
 
                 } else {
                     MediaPlayer createMediaMusic_two = MediaPlayer.create(context, R.raw.kaishinan);
+                    createMediaMusic_two.setOnCompletionListener(releaseOnCompletion);
                     if (!createMediaMusic_two.isPlaying()) {
                         createMediaMusic_two.start();
                     }
