@@ -1,6 +1,7 @@
 package com.evrivex.pandaski.skitrack.track_ui.trackHome.assist;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -14,9 +15,9 @@ public class GPSUtils {
      * 格式化单位
      */
     public static float getFloatnum(Double gs) {
-        // DecimalFormat rounds half-even, so 2.25 becomes 2.2. Parsing the text back needs the
-        // default locale to use '.' as the decimal separator.
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");//保留1位小数,不足时以0补足.
+        // DecimalFormat rounds half-even, so 2.25 becomes 2.2. The text is formatted with '.' as
+        // the decimal separator so it parses back whatever the default locale.
+        DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));//保留1位小数,不足时以0补足.
         return Float.valueOf(decimalFormat.format(gs));//format 返回的是字符串
     }
 
@@ -34,7 +35,7 @@ public class GPSUtils {
      * 格式化单位4
      */
     public static float getFloatnum4(float gs) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.0");//保留1位小数,不足时以0补足.
+        DecimalFormat decimalFormat = new DecimalFormat("0.0", DecimalFormatSymbols.getInstance(Locale.US));//保留1位小数,不足时以0补足.
         return Float.valueOf(decimalFormat.format(gs));//format 返回的是字符串
     }
 
@@ -44,7 +45,7 @@ public class GPSUtils {
      */
     public static float getFloatnum3(Double gs) {
         // For example, 1.23456 becomes 1.235.
-        DecimalFormat decimalFormat = new DecimalFormat("0.000");//保留3位小数,不足时以0补足.
+        DecimalFormat decimalFormat = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US));//保留3位小数,不足时以0补足.
         return Float.valueOf(decimalFormat.format(gs));//format 返回的是字符串
     }
 
@@ -52,7 +53,7 @@ public class GPSUtils {
      * 格式化单位2
      */
     public static float getFloatnum2(Double gs) {
-        DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));//构造方法的字符格式这里如果小数不足2位,会以0补足.
         return Float.valueOf(decimalFormat.format(gs));//format 返回的是字符串
     }
 
