@@ -243,10 +243,9 @@ public class LocationServiceCalculation {
         }
 
         if ((altitude - keepAltitude) > 0) {
-            // Taken together, the three cases mean: not replay, and either keepAltitudeTime above
-            // 20, or below 20 with at most 15 rises. At exactly 20, neither this branch nor the
-            // next one runs.
-            if ((keepAltitudeTime < 20 && keepAltitudeRaiseTime <= 15 && isReplay != true) || (keepAltitudeTime > 20 && keepAltitudeRaiseTime <= 15 && isReplay != true) || (keepAltitudeTime > 20 && keepAltitudeRaiseTime > 15 && isReplay != true)) {
+            // Taken together, the three cases mean: not replay, and either keepAltitudeTime at least
+            // 20, or below 20 with at most 15 rises.
+            if ((keepAltitudeTime < 20 && keepAltitudeRaiseTime <= 15 && isReplay != true) || (keepAltitudeTime >= 20 && keepAltitudeRaiseTime <= 15 && isReplay != true) || (keepAltitudeTime >= 20 && keepAltitudeRaiseTime > 15 && isReplay != true)) {
                 keepAltitudeRaiseTime += 1;
                 fallRaisePoints.add(locationData);
                 raisefallEndAltitude = keepAltitude;
@@ -468,10 +467,16 @@ public class LocationServiceCalculation {
     private void FallArrayData(List<TrackDataEPosition> lowerList, int fallraisetimes, boolean isReplay) {
 
         // lowerList was sorted by ascending altitude in findArrayMinAltitude before this call, so
-        // its last element is the highest point and its first the lowest. Start and end here are
-        // those two points, not the earliest and latest in time.
-        TrackDataEPosition startLocation = lowerList.get(lowerList.size() - 1);
+        // its first element is the lowest point. The start is the highest point earlier than it,
+        // not the earliest in time.
         TrackDataEPosition endLocation = lowerList.get(0);
+        TrackDataEPosition startLocation = endLocation;
+        for (int i = lowerList.size() - 1; i > 0; i--) {
+            if (lowerList.get(i).getTimestamp() < endLocation.getTimestamp()) {
+                startLocation = lowerList.get(i);
+                break;
+            }
+        }
         LogUtil.error("startLocation == " + Timers.getDataString2(startLocation.getTimestamp()) + "  end == " + Timers.getDataString2(endLocation.getTimestamp()));
         //时间
         long difference = endLocation.getTimestamp() - startLocation.getTimestamp();
@@ -480,14 +485,21 @@ public class LocationServiceCalculation {
         double verticalDistance = startLocation.getAltitude() - endLocation.getAltitude();
 
         // The first and last elements must be read above this line. findArrayMaxSpeed below
-        // re-sorts lowerList by speed in place. Slope and ComputeDistance see the points in
-        // ascending-altitude order.
+        // re-sorts lowerList by speed in place. Slope and ComputeDistance use a copy in time
+        // order.
+        List<TrackDataEPosition> timeList = new ArrayList<>(lowerList);
+        Collections.sort(timeList, new Comparator<TrackDataEPosition>() {
+            @Override
+            public int compare(TrackDataEPosition o1, TrackDataEPosition o2) {
+                return o1.getTimestamp() < o2.getTimestamp() ? -1 : (o1.getTimestamp() > o2.getTimestamp() ? 1 : 0);
+            }
+        });
         CalculationUtil calculationUtil = new CalculationUtil();
         //平均坡度
-        double avgspeed = calculationUtil.slope(lowerList);
+        double avgspeed = calculationUtil.slope(timeList);
 
         //计算距离
-        double distance = calculationUtil.ComputeDistance(lowerList);
+        double distance = calculationUtil.ComputeDistance(timeList);
 
         //计算最大速度
         TrackDataEPosition maxSpeed = findArrayMaxSpeed(lowerList);
@@ -569,7 +581,7 @@ public class LocationServiceCalculation {
         Collections.sort(trackDataPoints, new Comparator<TrackDataEPosition>() {
             @Override
             public int compare(TrackDataEPosition o1, TrackDataEPosition o2) {
-                return ((int) (Math.ceil(o2.getSpeed()) - Math.ceil(o1.getSpeed())));
+                return Double.compare(o2.getSpeed(), o1.getSpeed());
             }
         });
         point = trackDataPoints.get(0);
