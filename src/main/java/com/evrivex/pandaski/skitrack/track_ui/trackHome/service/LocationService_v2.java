@@ -422,6 +422,7 @@ public class LocationService_v2 extends Service {
                     position.setTimestamp(location.getTime() / 1000);
                     position.setAccuracy(location.getAccuracy());
                     position.setTid(position_id);
+                    positionData = position;
                     // Only points accepted by the smoothing filter reach the calculation and the
                     // list.
                     if (new PSMASmoothPathTool().filterPos(position)) {
@@ -457,6 +458,9 @@ public class LocationService_v2 extends Service {
      * time field is the current cut in seconds.
      */
     private void ComputeDistance(TrackData trackData) {
+        if (trackData.getPoints().size() == 0) {
+            return;
+        }
         trackData.setTrackid(String.valueOf(position_id));
         trackData.setSkifieldname(skifieldname);
         trackData.setStarttime(((TrackDataEPosition) trackData.getPoints().get(0)).getTimestamp() + "");
