@@ -295,6 +295,7 @@ public class trackHomeActivity extends BaseAct {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN://按下
                     mPosY = event.getY();
+                    mCurPosY = mPosY;
                     break;
                 case MotionEvent.ACTION_MOVE://移动   //获取滑动位置
                     mCurPosY = event.getY();
@@ -756,7 +757,7 @@ public class trackHomeActivity extends BaseAct {
                 case Intent.ACTION_SCREEN_OFF://锁屏广播的事件
                     LogUtil.error("开始接收数据信息3");
                     //轨迹服务运行中且语音开关打开时，按所选声音播放后台提示语音
-                    if ("开启轨迹服务".equals(skiState)) {
+                    if ("开启轨迹服务".equals(sharedPreferencesHelper.getString("skiState", ""))) {
                         if ("开启".equals(语音开关)) {
                             if ("女声".equals(语音男声女声)) {
                                 CustomMediaPlayer customMediaPlayer = new CustomMediaPlayer(baseAct, R.raw.houtai, null);
