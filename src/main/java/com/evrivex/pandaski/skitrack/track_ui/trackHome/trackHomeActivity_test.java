@@ -158,6 +158,7 @@ public class trackHomeActivity_test extends BaseAct {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     mPosY = event.getY();
+                    mCurPosY = mPosY;
                     break;
                 case MotionEvent.ACTION_MOVE:
                     mCurPosY = event.getY();
@@ -165,8 +166,8 @@ public class trackHomeActivity_test extends BaseAct {
                 case MotionEvent.ACTION_UP:
                     // Screen Y grows downward, so a negative difference means an upward swipe. For
                     // example, a down at 300 and a last move at 260 give -40, which passes the
-                    // 25px threshold. mCurPosY still holds the last MOVE seen, even one from an
-                    // earlier gesture.
+                    // 25px threshold. mCurPosY holds the last MOVE of this gesture, or the DOWN
+                    // position if there was none.
                     if (mCurPosY - mPosY < 0.0f
                             && (java.lang.Math.abs(mCurPosY - mPosY) > 25)) {
                         slide.show();
