@@ -52,6 +52,7 @@ public class trackLockScreenActivity extends BaseAct {
 
 
     private Vibrator vibrator;// 手机震动
+    private KeyguardLock kl;
 
     @Override
     protected int getContentViewId() {
@@ -71,7 +72,7 @@ public class trackLockScreenActivity extends BaseAct {
         KeyguardManager km = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
         // Disabling the keyguard and the window flags below both let this screen show over the
         // lock screen. The tag string only labels the lock.
-        KeyguardLock kl = km.newKeyguardLock("1");
+        kl = km.newKeyguardLock("1");
         kl.disableKeyguard(); //解锁
         //在锁屏上显示并解除键盘锁
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD | WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
@@ -105,7 +106,7 @@ public class trackLockScreenActivity extends BaseAct {
             // not stop the screen from opening.
             if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) { // lower api
                 View v = this.getWindow().getDecorView();
-                v.setSystemUiVisibility(View.GONE);
+                v.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
             } else if (Build.VERSION.SDK_INT >= 19) {
                 //for new api versions.
                 View decorView = getWindow().getDecorView();
@@ -134,6 +135,9 @@ public class trackLockScreenActivity extends BaseAct {
         super.onDestroy();
         //解绑eventbus
         EventBus.getDefault().unregister(this);
+        if (kl != null) {
+            kl.reenableKeyguard();
+        }
     }
 
     /**
