@@ -40,6 +40,7 @@ import java.util.List;
     public class MapUtils {
         private boolean followMove = true;//地图根据位置移动
         private Polyline polyline;
+        private Polyline trackPolyline;
         private MapView aMapView;
         private AMap aMap;
         private Context mContext;
@@ -94,9 +95,9 @@ import java.util.List;
                 try {
                     // The 2 second pause gives the avatar download time to finish before the icons
                     // are built; if it has not, drawMark falls back to the default avatar.
-                    // initLocation then runs on this background thread.
+                    // initLocation then runs on the main thread.
                     Thread.sleep(2000);
-                    initLocation();
+                    aMapView.post(this::initLocation);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -161,9 +162,15 @@ import java.util.List;
             }
             aMap.setMapTextZIndex(2);//文字图层在标记图层上面
             // Each call adds two new polylines over the same points: a 20 wide blue one at zIndex
-            // 999 and a 10 wide black one kept in polyline. Lines from earlier calls stay on the
-            // map.
-            aMap.addPolyline(new PolylineOptions().addAll(latLngs).width(20).setDottedLine(false).geodesic(true).zIndex(999).color(Color.parseColor("#2AB1FF")));
+            // 999 and a 10 wide black one kept in polyline. Lines from earlier calls are removed
+            // first.
+            if (trackPolyline != null) {
+                trackPolyline.remove();
+            }
+            if (polyline != null) {
+                polyline.remove();
+            }
+            trackPolyline = aMap.addPolyline(new PolylineOptions().addAll(latLngs).width(20).setDottedLine(false).geodesic(true).zIndex(999).color(Color.parseColor("#2AB1FF")));
 
             lineoptions.width(8).color(Color.parseColor("#2AB1FF"));
             polyline = aMap.addPolyline(new PolylineOptions()
@@ -178,7 +185,9 @@ import java.util.List;
          */
         public void LocationOnClick(){
             // latLng is set only by the location callback and stays null until the first fix.
-            aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+            if (latLng != null) {
+                aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+            }
         }
 
         /**
