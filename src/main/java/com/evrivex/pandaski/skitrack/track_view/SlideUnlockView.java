@@ -266,6 +266,21 @@ public class SlideUnlockView extends View {
         canvas.drawBitmap(bitmap, mMoveX + 2 * margin, height / 10, mSliPaint);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mGradient != null) {
+            mHandler.removeMessages(MSG_REDRAW);
+            mHandler.sendEmptyMessageDelayed(MSG_REDRAW, DRAW_INTERVAL);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(MSG_REDRAW);
+        super.onDetachedFromWindow();
+    }
+
     public void reset() {
         if (mValueAnimator != null) {
             mValueAnimator.cancel();
