@@ -110,6 +110,7 @@ public class StopView extends View {
             bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.btn_end);
             showcolor = true;
 
+            animator.removeAllUpdateListeners();
             animator.addUpdateListener(animation -> {
                 int tempValue = (Integer) animation.getAnimatedValue();
                 value = tempValue;
