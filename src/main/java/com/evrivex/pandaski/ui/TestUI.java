@@ -28,7 +28,7 @@ public class TestUI extends Activity {
                 // Links are loaded into this same WebView, so navigation stays inside this
                 // activity.
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
 
             @Override
