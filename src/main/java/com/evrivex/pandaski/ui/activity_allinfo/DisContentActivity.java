@@ -164,9 +164,7 @@ public class DisContentActivity extends BaseAct {
                 etComment.requestFocus();
                 //弹出键盘
                 InputMethodManager inputManager = (InputMethodManager) etComment.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                // Flags 0 and 2 ask for no special show behaviour and HIDE_NOT_ALWAYS, so the
-                // keyboard opens for the reply.
-                inputManager.toggleSoftInput(0, 2);
+                inputManager.showSoftInput(etComment, 0);
                 // While tag is "回复", the next send becomes a reply to touid. Any other value sends
                 // a top-level comment.
                 tag = "回复";
@@ -195,7 +193,9 @@ public class DisContentActivity extends BaseAct {
                     addEval(etComment.getText().toString(), touid);
                     // tag is reset as soon as the reply is sent, so a later send is a plain
                     // comment unless another comment is tapped again.
-                    tag = "发表评论";
+                    if (!TextUtils.isEmpty(etComment.getText().toString())) {
+                        tag = "发表评论";
+                    }
                 } else {
                     addEval(etComment.getText().toString(), "");
                 }
@@ -359,13 +359,17 @@ public class DisContentActivity extends BaseAct {
                                     tvMessage.setText("");
                                 }
 
-                                // Comments are replaced in place only when the response has some.
-                                // With none, the list shown before is left unchanged.
+                                // Comments are replaced in place when the response has some.
+                                // With none, the list shown is emptied.
                                 if (!"".equals(bean.eval) && bean.eval != null && bean.eval.size() > 0) {
                                     if (eval != null && eval.size() > 0) {
                                         eval.clear();
                                     }
                                     eval.addAll(bean.eval);
+                                    commentView.setList(eval);
+                                    commentView.notifyDataSetChanged();
+                                } else {
+                                    eval.clear();
                                     commentView.setList(eval);
                                     commentView.notifyDataSetChanged();
                                 }
@@ -518,17 +522,19 @@ public class DisContentActivity extends BaseAct {
 
     //-----------------------------------分享--------------------------------------
     public void ShareDialog() {
-        // The dialog and WebUrl are built once. Later calls reshow the same dialog with the URL
-        // chosen the first time.
+        // The dialog is built once and reshown later. WebUrl is chosen again on every call.
+        if (bean == null || bean.topic == null) {
+            return;
+        }
+        // Category 2 shares the track page. Every other category shares the H5 detail page for
+        // tid and the current user id.
+        if (bean != null && bean.topic != null && bean.topic.category == 2) {
+            WebUrl = testBeanTrackdata.getTrackurl();
+        } else {
+            WebUrl = "https://www.snowapp.example/v13/dynamic/topicDetailH5.php?tid=" + tid + "&id=" + sharedPreferencesHelper.getString("user_id", "");
+        }
+        LogUtil.error("url == " + WebUrl);
         if (shareDialog == null) {
-            // Category 2 shares the track page. Every other category shares the H5 detail page for
-            // tid and the current user id.
-            if (bean != null && bean.topic != null && bean.topic.category == 2) {
-                WebUrl = testBeanTrackdata.getTrackurl();
-            } else {
-                WebUrl = "https://www.snowapp.example/v13/dynamic/topicDetailH5.php?tid=" + tid + "&id=" + sharedPreferencesHelper.getString("user_id", "");
-            }
-            LogUtil.error("url == " + WebUrl);
             //--分享
             shareDialog = new ShareDialog(baseAct, R.style.DialogTheme, view -> {
                 //---分享给微信好友
@@ -565,6 +571,9 @@ public class DisContentActivity extends BaseAct {
 
 
     public void ShareMoreDialog() {
+        if (bean == null) {
+            return;
+        }
         if (shareMoreDialog == null) {
             // Unlike ShareDialog, this reads bean.topic directly, so bean must already be loaded.
             if (bean.topic.category == 2) {
@@ -703,6 +712,9 @@ public class DisContentActivity extends BaseAct {
                 .enqueue(new Callback<WrapperRspEntity>() {
                     @Override
                     public void onResponse(@NonNull Call<WrapperRspEntity> call, @NonNull Response<WrapperRspEntity> res) {
+                        if (res.body() == null) {
+                            return;
+                        }
                         // Status 1 and 4 both mean the author is now followed. Status 4 shows the
                         // server message instead of the fixed toast.
                         switch (res.body().getStatus()) {
@@ -746,6 +758,9 @@ public class DisContentActivity extends BaseAct {
                 .enqueue(new Callback<WrapperRspEntity>() {
                     @Override
                     public void onResponse(@NonNull Call<WrapperRspEntity> call, @NonNull Response<WrapperRspEntity> res) {
+                        if (res.body() == null) {
+                            return;
+                        }
                         switch (res.body().getStatus()) {
                             // Status 1 and 7 both mean the follow was cancelled.
                             case 1:
@@ -777,6 +792,9 @@ public class DisContentActivity extends BaseAct {
                 .enqueue(new Callback<WrapperRspEntity>() {
                     @Override
                     public void onResponse(@NonNull Call<WrapperRspEntity> call, @NonNull Response<WrapperRspEntity> res) {
+                        if (res.body() == null) {
+                            return;
+                        }
                         if (res.body().getStatus() != 1) {
                             showToastShort(res.body().getMsg());
                         } else {
@@ -800,6 +818,9 @@ public class DisContentActivity extends BaseAct {
                 .enqueue(new Callback<WrapperRspEntity>() {
                     @Override
                     public void onResponse(@NonNull Call<WrapperRspEntity> call, @NonNull Response<WrapperRspEntity> res) {
+                        if (res.body() == null) {
+                            return;
+                        }
                         // On status 1 the activity finishes and a refresh flag is left in
                         // preferences. Status 2 and 4 show the server message.
                         switch (res.body().getStatus()) {
@@ -838,6 +859,9 @@ public class DisContentActivity extends BaseAct {
                     .enqueue(new Callback<WrapperRspEntity>() {
                         @Override
                         public void onResponse(@NonNull Call<WrapperRspEntity> call, @NonNull Response<WrapperRspEntity> res) {
+                            if (res.body() == null) {
+                                return;
+                            }
                             // A successful report finishes the activity. Status 2 shows a fixed
                             // retry message.
                             switch (res.body().getStatus()) {
@@ -901,6 +925,9 @@ public class DisContentActivity extends BaseAct {
                 .enqueue(new Callback<WrapperRspEntity>() {
                     @Override
                     public void onResponse(@NonNull Call<WrapperRspEntity> call, @NonNull Response<WrapperRspEntity> res) {
+                        if (res.body() == null) {
+                            return;
+                        }
                         switch (res.body().getStatus()) {
                             case 1:
                                 showToastShort("屏蔽成功");
