@@ -131,7 +131,7 @@ public class ThemeContentActivity extends BaseAct {
             InputMethodManager inputManager = (InputMethodManager) etComment
                     .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             // The focus request comes first so the keyboard opens for the comment box.
-            inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            inputManager.showSoftInput(etComment, 0);
             tag = "回复";
         });
         tvReleaseComment.setOnClickListener(view -> {
@@ -143,7 +143,9 @@ public class ThemeContentActivity extends BaseAct {
             // send, so it lasts for one attempt whether the request succeeds or fails.
             if ("回复".equals(tag)) {
                 EvalToEval(etComment.getText().toString(), eval_uid);
-                tag = "发表评论";
+                if (!TextUtils.isEmpty(etComment.getText().toString())) {
+                    tag = "发表评论";
+                }
             } else {
                 addEval(etComment.getText().toString());
             }
@@ -180,7 +182,10 @@ public class ThemeContentActivity extends BaseAct {
                 ShareMoreDialog();
                 break;
             case R.id.ivShare:
-                // Uses bean without a check, so this works only after the detail data has loaded.
+                // Does nothing until the detail data has loaded.
+                if (bean == null) {
+                    break;
+                }
                 ShareDialogUtil shareDialogUtil=new ShareDialogUtil(this,"山野 - 话题",bean.discussList.content,"https://www.snowapp.example/v13/discuss/shareDetails.php?");
                 shareDialogUtil.Share();
                 break;
@@ -272,17 +277,16 @@ public class ThemeContentActivity extends BaseAct {
                         } else {
                             tvMessage.setText("");
                         }
-                        if (!"".equals(response.body().getData().evalList) && response.body().getData().evalList != null && response.body().getData().evalList.size() > 0) {
-                            // The old comments are replaced only when the server returns at least
-                            // one. An empty or missing evalList leaves the previous comments on
-                            // screen.
-                            if (eval != null && eval.size() > 0) {
-                                eval.clear();
-                            }
-                            eval.addAll(response.body().getData().evalList);
-                            commentView.setList(eval);
-                            commentView.notifyDataSetChanged();
+                        // The old comments are replaced on every refresh. An empty or missing
+                        // evalList leaves no comments on screen.
+                        if (eval != null && eval.size() > 0) {
+                            eval.clear();
                         }
+                        if (!"".equals(response.body().getData().evalList) && response.body().getData().evalList != null && response.body().getData().evalList.size() > 0) {
+                            eval.addAll(response.body().getData().evalList);
+                        }
+                        commentView.setList(eval);
+                        commentView.notifyDataSetChanged();
 
                     }
                 }
@@ -386,6 +390,9 @@ public class ThemeContentActivity extends BaseAct {
 
     //分享和关注
     public void ShareMoreDialog() {
+        if (bean == null) {
+            return;
+        }
 
         // The dialog is built once. The id and attention passed to the constructor are fixed at
         // first open, while the listeners read bean at click time and so see the latest refresh.
@@ -477,6 +484,9 @@ public class ThemeContentActivity extends BaseAct {
         call.enqueue(new retrofit2.Callback<WrapperRspEntity>() {
             @Override
             public void onResponse(retrofit2.Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 switch (response.body().getStatus()) {
                     // Both 1 and 4 (already following) end in the followed state. 4 also shows the
                     // server message.
