@@ -1,5 +1,6 @@
 package com.evrivex.pandaski.ui.activity_allinfo.info_util;
 
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.Spannable;
@@ -44,7 +45,7 @@ public class CircleMovementMethod extends BaseMovementMethod {
                     buffer.setSpan(pressedHighlight, buffer.getSpanStart(pressedSpan), buffer.getSpanEnd(pressedSpan), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     savedBackground = widget.getBackground();
-                    widget.setBackgroundColor(textViewPressedColor);
+                    widget.setBackground(new ColorDrawable(textViewPressedColor));
                     textViewPressed = true;
                 }
                 return true;
