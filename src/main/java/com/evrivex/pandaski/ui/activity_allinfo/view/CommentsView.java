@@ -110,10 +110,10 @@ public class CommentsView extends LinearLayout {
         String reciveUser = "_";
 
         if (!"".equals(bean.getEval_user()) && bean.getEval_user() != null) {
-            sendUser = bean.getEval_user().getNickname();
+            if (!TextUtils.isEmpty(bean.getEval_user().getNickname())) sendUser = bean.getEval_user().getNickname();
         }
         if (!"".equals(bean.getTo_userinfo()) && bean.getTo_userinfo() != null) {
-            reciveUser = bean.getTo_userinfo().getNickname();
+            if (!TextUtils.isEmpty(bean.getTo_userinfo().getNickname())) reciveUser = bean.getTo_userinfo().getNickname();
         }
 
 
