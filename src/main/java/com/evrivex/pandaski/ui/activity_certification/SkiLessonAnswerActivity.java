@@ -209,9 +209,9 @@ public class SkiLessonAnswerActivity extends BaseAct implements SkiLessonAnswerF
 
             @Override
             public void onPageSelected(int position) {
-                // intMax is overwritten on every forward move, not only when a new high is
-                // reached. After swiping back to 3 and then forward to 4, it holds 4.
-                if (nextCut < position)
+                // intMax only changes when a new high is reached. After swiping back to 3 and then
+                // forward to 4, it keeps the earlier high.
+                if (intMax < position)
                     intMax = position;
                 nextCut = position;
                 CurrentCut = position + 1;
@@ -280,6 +280,7 @@ public class SkiLessonAnswerActivity extends BaseAct implements SkiLessonAnswerF
             case R.id.llFavorite:
                 // Toggling moves an id between collect and cancel, so one id is never in both
                 // lists. The icon and the bean's is_collect follow the same toggle.
+                if (beanList.size() < 1) break;
                 if (beanList.get(nextCut).getIs_collect() == 1) {
                     collect.remove(beanList.get(nextCut).getId());//移除收藏
                     cancel.add(beanList.get(nextCut).getId());//添加取消收藏
@@ -386,6 +387,8 @@ public class SkiLessonAnswerActivity extends BaseAct implements SkiLessonAnswerF
 
                     @Override
                     public void onFailure(@NonNull Call<WrapperRspEntity<ExamBean>> call, @NonNull Throwable e) {
+                        LogUtil.error("错误    " + e.toString());
+                        LogToast.showToastShort(baseAct, "提交失败，请稍后再试");
                     }
                 });
     }
@@ -414,12 +417,14 @@ public class SkiLessonAnswerActivity extends BaseAct implements SkiLessonAnswerF
                                 if (response.body().getData().getStatus() == 1)
                                     提交成功(response.body().getData());
                                 else 提交失败(response.body().getData());
-                            }
-                        }
+                            } else LogToast.showToastShort(baseAct, "提交失败，请稍后再试");
+                        } else LogToast.showToastShort(baseAct, "提交失败，请稍后再试");
                     }
 
                     @Override
                     public void onFailure(@NonNull Call<WrapperRspEntity<ExamBean>> call, @NonNull Throwable e) {
+                        LogUtil.error("错误    " + e.toString());
+                        LogToast.showToastShort(baseAct, "提交失败，请稍后再试");
                     }
                 });
     }
