@@ -99,7 +99,7 @@ public class SkiLessonAnswerFragment extends BaseFragment {
             } else {
                 tvLabel.setText("多选");
             }
-            tvTopic.setText("            " + answerBean.getQuestion());
+            tvTopic.setText(topicIndent(sharedPreferencesHelper.getFloat("TextSize_标题", 17)) + answerBean.getQuestion());
 
             // Only type "2" shows and loads the image. An unlisted type leaves ivImg in its layout
             // state.
@@ -381,6 +381,26 @@ public class SkiLessonAnswerFragment extends BaseFragment {
         sharedPreferencesHelper.putFloat("TextSize_详解", TextSize_Explain);
         sharedPreferencesHelper.putFloat("TextSize_错误率", TextSize_ErrorRatio);
         sharedPreferencesHelper.putFloat("TextSize_难度", TextSize_Difficulty);
+    }
+
+    /**
+     * Returns the stem indent that MessageThread uses for the step with this title size.
+     */
+    private String topicIndent(float titleSize) {
+        switch ((int) titleSize) {
+            case 14:
+            case 15:
+                return "              ";
+            case 16:
+                return "             ";
+            case 18:
+            case 19:
+                return "           ";
+            case 20:
+                return "          ";
+            default:
+                return "            ";
+        }
     }
 
     /**
