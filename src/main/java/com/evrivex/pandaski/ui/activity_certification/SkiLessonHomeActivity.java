@@ -79,6 +79,7 @@ public class SkiLessonHomeActivity extends BaseAct {
     UserGloryAdapter gloryAdapter;
     private String top_pic;//考试勋章
     private String top_content;
+    private PageIndicator pageIndicator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -323,9 +324,9 @@ public class SkiLessonHomeActivity extends BaseAct {
         });
         TopBanner.setClipToOutline(true);
 
-        LogUtil.error("ssss == " + list.size());
+        LogUtil.error("ssss == " + (list == null ? 0 : list.size()));
 
-        if (list.size() == 1) {
+        if (list != null && list.size() == 1) {
             TopBanner.setOnClickListener(view -> {
                 bundle.putString("url", list.get(0).getUrl());
                 ActivityUtils.startActivityForBundleData(baseAct, WebActivity.class, bundle);
@@ -334,7 +335,7 @@ public class SkiLessonHomeActivity extends BaseAct {
             TopBanner.setOnBannerListener(position -> {
                 if (!TextUtils.isEmpty(list.get(position).getUrl())) {
                     String url = "";
-                    if (!list.get(position).getUrl().contains("https://")) {
+                    if (!list.get(position).getUrl().startsWith("http://") && !list.get(position).getUrl().contains("https://")) {
                         url = "https://" + list.get(position).getUrl();
                     } else {
                         url = list.get(position).getUrl();
@@ -347,7 +348,11 @@ public class SkiLessonHomeActivity extends BaseAct {
 
         // The dot count equals the image count, and the indicator clears viewSpot before adding
         // its dots.
-        TopBanner.getViewPage().addOnPageChangeListener(new PageIndicator(this, viewSpot, imageUrl.size()));
+        if (pageIndicator != null) {
+            TopBanner.getViewPage().removeOnPageChangeListener(pageIndicator);
+        }
+        pageIndicator = new PageIndicator(this, viewSpot, imageUrl.size());
+        TopBanner.getViewPage().addOnPageChangeListener(pageIndicator);
     }
 
 
