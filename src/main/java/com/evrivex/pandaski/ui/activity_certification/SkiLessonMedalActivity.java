@@ -70,6 +70,7 @@ public class SkiLessonMedalActivity extends BaseAct {
     UserMedalAdapter CenterAdapter;
     UserMedalAdapter BottomAdapter;
     int UserLevel;
+    private Call<WrapperRspEntity<MedalBean>> medalCall;
 
     @Override
     protected int getContentViewId() {
@@ -154,9 +155,9 @@ public class SkiLessonMedalActivity extends BaseAct {
 
 
     private void getData() {
-        RetrofitManager.getInstance().createReq(BlogService.class)
-                .getMedal(map)
-                .enqueue(new Callback<WrapperRspEntity<MedalBean>>() {
+        medalCall = RetrofitManager.getInstance().createReq(BlogService.class)
+                .getMedal(map);
+        medalCall.enqueue(new Callback<WrapperRspEntity<MedalBean>>() {
                     @Override
                     public void onResponse(Call<WrapperRspEntity<MedalBean>> call, final Response<WrapperRspEntity<MedalBean>> response) {
                         // Success needs a body, status equal to RetrofitManager.CODE and non-null
@@ -194,6 +195,9 @@ public class SkiLessonMedalActivity extends BaseAct {
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity<MedalBean>> call, Throwable t) {
+                        if (call.isCanceled()) {
+                            return;
+                        }
                         LogToast.showToastShort(baseAct, "获取数据异常");
                         // With no data there is nothing to share.
                         getIvRightImage().setVisibility(View.GONE);
@@ -282,6 +286,9 @@ public class SkiLessonMedalActivity extends BaseAct {
 
     @Override
     protected void onDestroy() {
+        if (medalCall != null) {
+            medalCall.cancel();
+        }
         super.onDestroy();
     }
 }
