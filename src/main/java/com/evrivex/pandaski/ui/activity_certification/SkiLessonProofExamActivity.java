@@ -167,6 +167,7 @@ public class SkiLessonProofExamActivity extends BaseAct implements EasyPermissio
             case R.id.ivPictureRenew:
                 // The retake button stays hidden until a capture succeeds.
                 ivPictureRenew.setVisibility(View.GONE);
+                llPicture.setVisibility(View.VISIBLE);
                 startCaptureActivity(idCallback);
                 break;
             case R.id.btnStart:
@@ -227,7 +228,7 @@ public class SkiLessonProofExamActivity extends BaseAct implements EasyPermissio
                 .enqueue(new Callback<WrapperRspEntity>() {
                     @Override
                     public void onResponse(Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
-                        // A null body or a network failure ends with no message to the user.
+                        // A null body ends with no message to the user.
                         if (response.body() != null) {
                             if (response.body().getStatus() == RetrofitManager.CODE) {
                                 // Other screens must use this exact literal key to read the
@@ -250,7 +251,7 @@ public class SkiLessonProofExamActivity extends BaseAct implements EasyPermissio
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
-
+                        LogToast.showToastShort(baseAct, "网络异常，请稍后重试");
                     }
                 });
 
@@ -280,7 +281,6 @@ public class SkiLessonProofExamActivity extends BaseAct implements EasyPermissio
     /**
      * 启动身份证识别
      */
-    @AfterPermissionGranted(1)
     private void startCaptureActivity(MLCnIcrCapture.CallBack callback) {
 
         // Storage and camera are both required. When either is missing, this call only asks for
@@ -306,6 +306,11 @@ public class SkiLessonProofExamActivity extends BaseAct implements EasyPermissio
     }
 
     private static final int PRC_PHOTO_PICKER = 1;
+
+    @AfterPermissionGranted(1)
+    private void startIdCapture() {
+        startCaptureActivity(idCallback);
+    }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
