@@ -203,7 +203,7 @@ public class SkiLessonUserFavoriteFragment_Left extends BaseFragment {
 
             @Override
             public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
-
+                LogUtil.error("错题清空失败");
             }
         });
     }
