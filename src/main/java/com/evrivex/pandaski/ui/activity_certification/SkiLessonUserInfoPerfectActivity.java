@@ -219,6 +219,7 @@ public class SkiLessonUserInfoPerfectActivity extends BaseAct {
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
+                        showToastShort("提交失败，请检查网络后重试");
                     }
                 });
     }
