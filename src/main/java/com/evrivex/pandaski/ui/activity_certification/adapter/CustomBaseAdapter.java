@@ -115,9 +115,9 @@ public abstract class CustomBaseAdapter<T, VH extends CustomBaseAdapter.CustomBa
                 return false;
             }
             onItemLongClickListener.onItemLongClick(view, list.get(getAdapterPosition()));
-            // Returning false leaves the long press unconsumed, so lifting the finger can also
+            // Returning true consumes the long press, so lifting the finger does not also
             // deliver onClick.
-            return false;
+            return true;
         }
     }
 
