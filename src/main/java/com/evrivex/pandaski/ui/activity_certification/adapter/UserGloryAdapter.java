@@ -60,6 +60,7 @@ public class UserGloryAdapter extends CustomBaseAdapter<TestBean, UserGloryAdapt
                 roomHolder.tvTitle.setText(bean.getTitle());
                 roomHolder.tvContent.setText(bean.getContent());
                 roomHolder.layout.setTag(1);
+                roomHolder.ivNum.setVisibility(View.INVISIBLE);
                 break;
             case "我的勋章":
                 roomHolder.ivImg.setImageResource(R.mipmap.icon_my_medal);
