@@ -96,20 +96,20 @@ public class UserMedalCertificateAdapter extends PagerAdapter {
     }
 
     /**
-     * Styles two fixed ranges of the sentence, the first starting at 2, right after the
-     * 2-character prefix. The offsets do not follow the parameter lengths, so editing the template
-     * text changes what they cover.
+     * Styles the date and level values, the first starting at 2, right after the 2-character
+     * prefix. The offsets follow the parameter lengths but assume the template text between them,
+     * so editing the template text changes what they cover.
      */
     private void RichText(TextView target, String[] params) {
-        String PrarmsOne = params[0];
-        String PrarmsTwo = params[1];
+        String PrarmsOne = String.valueOf(params[0]);
+        String PrarmsTwo = String.valueOf(params[1]);
         SpannableString ss = new SpannableString("于 " + PrarmsOne + " 参加星河雪场 " + PrarmsTwo + "\n成绩合格，特授予此证，以资鼓励");
-        ss.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.color_black_text_all)), 2, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.color_black_text_all)), 21, 25, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new UnderlineSpan(), 2, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new UnderlineSpan(), 21, 25, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new AbsoluteSizeSpan(36), 2, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ss.setSpan(new AbsoluteSizeSpan(36), 21, 25, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.color_black_text_all)), 2, 2 + PrarmsOne.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new ForegroundColorSpan(mActivity.getResources().getColor(R.color.color_black_text_all)), 2 + PrarmsOne.length() + 8, 2 + PrarmsOne.length() + 8 + PrarmsTwo.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new UnderlineSpan(), 2, 2 + PrarmsOne.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new UnderlineSpan(), 2 + PrarmsOne.length() + 8, 2 + PrarmsOne.length() + 8 + PrarmsTwo.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(36), 2, 2 + PrarmsOne.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ss.setSpan(new AbsoluteSizeSpan(36), 2 + PrarmsOne.length() + 8, 2 + PrarmsOne.length() + 8 + PrarmsTwo.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         target.setText(ss);
     }
 
