@@ -3,6 +3,7 @@ package com.evrivex.pandaski.ui.activity_certification.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
 public class ExamBean implements Parcelable {
@@ -29,7 +30,8 @@ public class ExamBean implements Parcelable {
     private int refill;
 
     /**
-     * Reads int, int, String, int, String, String in the same order writeToParcel writes them.
+     * Reads int, int, String, int, String, String, medal and share as JSON strings, then int, in the
+     * same order writeToParcel writes them.
      * Reordering either side shifts every later value.
      */
     private ExamBean(Parcel in) {
@@ -39,6 +41,9 @@ public class ExamBean implements Parcelable {
         err_num = in.readInt();
         defeat_num = in.readString();
         level = in.readString();
+        medal = new Gson().fromJson(in.readString(), ExamMedalData.class);
+        share = new Gson().fromJson(in.readString(), ExamMedalData.class);
+        refill = in.readInt();
     }
 
     public static final Creator<ExamBean> CREATOR = new Creator<ExamBean>() {
@@ -142,5 +147,8 @@ public class ExamBean implements Parcelable {
         dest.writeInt(err_num);
         dest.writeString(defeat_num);
         dest.writeString(level);
+        dest.writeString(new Gson().toJson(medal));
+        dest.writeString(new Gson().toJson(share));
+        dest.writeInt(refill);
     }
 }
