@@ -137,11 +137,12 @@ public class PercentCircleView extends View {
          * 画弧度
          */
         circlePaint.setColor(textBlueColor);
-        // The shader overrides the paint colour. It stays set on circlePaint for later draws.
+        // The shader overrides the paint colour. It is cleared again after this arc is drawn.
         circlePaint.setShader(linearGradient);
         circlePaint.setStrokeWidth(dip2px(6));
         circlePaint.setStrokeCap(Paint.Cap.ROUND);
         canvas.drawArc(rectF, 90, percent * 1.0f / 100 * 360, false, circlePaint);
+        circlePaint.setShader(null);
 
         /**
          * 画圆点
