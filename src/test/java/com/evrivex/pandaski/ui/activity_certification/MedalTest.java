@@ -61,8 +61,8 @@ public class MedalTest extends Lessons {
 
         info.ivRightIcon_Share.performClick();
         Lessons.popup().getContentView().findViewById(R.id.tvCopy).performClick();
-        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "xmhx")
                 .listFiles((d, n) -> n.endsWith(".jpg"));
         assertTrue(saved != null && saved.length > 0);

@@ -167,7 +167,6 @@ public class ShareMedalInfoView {
                     break;
                 case R.id.tvCopy:
                     ShareImgType="Copy";
-                    LogToast.showToastShort(mActivity,"保存成功");
                     break;
                 default:
                     break;
@@ -202,7 +201,7 @@ public class ShareMedalInfoView {
     private static final SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyyMMdd_HHmmss");// 日期格式化For文件命名
     /**
      * Set by each click before the delayed capture reads it in savePicture; "Copy" has no share
-     * branch, so that choice only saves the image.
+     * branch, so that choice only saves the image and reports success.
      */
     private String ShareImgType = null;//点击的分享方式 微信;微信朋友圈;微博;QQ;QQ空间;
 
@@ -217,12 +216,9 @@ public class ShareMedalInfoView {
 
         File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "xmhx" + "/screenshot");
         if (!appDir.exists()) {
-            boolean mkdir = appDir.getParentFile().mkdir();
-            try {
-                boolean newFile = appDir.createNewFile();
-
-            } catch (IOException e) {
-                e.printStackTrace();
+            boolean mkdir = appDir.mkdirs();
+            if (!mkdir) {
+                LogUtil.error("savePicture: mkdirs failed: " + appDir.getAbsolutePath());
             }
         }
 
@@ -296,6 +292,9 @@ public class ShareMedalInfoView {
                         new ShareUtil(mActivity, "qqkj", null, null, filepath).Share();
 
                         break;
+                    case "Copy":
+                        LogToast.showToastShort(mActivity, "保存成功");
+                        break;
                     default:
                         break;
                 }
@@ -303,6 +302,7 @@ public class ShareMedalInfoView {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            LogToast.showToastShort(mActivity, "保存失败");
         } finally {
             if (fos != null) {
                 try {
