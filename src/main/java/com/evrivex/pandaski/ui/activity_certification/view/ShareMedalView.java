@@ -219,7 +219,6 @@ public class ShareMedalView {
                     break;
                 case R.id.tvCopy:
                     ShareImgType = "Copy";
-                    LogToast.showToastShort(mActivity, "保存成功");
                     break;
             }
             // The capture runs 200 ms after the tap, on the looper of the thread that handles the
@@ -288,7 +287,7 @@ public class ShareMedalView {
 
     /**
      * Does nothing when the bitmap is null. After a successful write it registers the file with
-     * the gallery, then shares it according to ShareImgType. "Copy" has no case, so it only saves.
+     * the gallery, then shares it according to ShareImgType. "Copy" only saves and reports success.
      */
     public void savePicture(Bitmap bitmap_Tile, String cookieName) {
         FileOutputStream fileOutputStream = null;
@@ -301,11 +300,9 @@ public class ShareMedalView {
             // 首先保存图片 1.builde相对路径
             File appDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + "xmhx/screenshot");
             if (!appDir.exists()) {
-                appDir.getParentFile().mkdir();
-                try {
-                    appDir.createNewFile();
-                } catch (IOException e) {
-                    e.printStackTrace();
+                boolean mkdir = appDir.mkdirs();
+                if (!mkdir) {
+                    LogUtil.error("savePicture: mkdirs failed: " + appDir.getAbsolutePath());
                 }
             }
             // The image goes into appDir's parent folder (DCIM/xmhx), not into "screenshot".
@@ -358,10 +355,14 @@ public class ShareMedalView {
                     case "QQKJ":
                         new ShareUtil(mActivity, "qqkj", null, null, imagePath).Share();
                         break;
+                    case "Copy":
+                        LogToast.showToastShort(mActivity, "保存成功");
+                        break;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
+            LogToast.showToastShort(mActivity, "保存失败");
         } finally {
             // The stream is closed on every path, including a failed compress or an IOException.
             if (fileOutputStream != null) {
