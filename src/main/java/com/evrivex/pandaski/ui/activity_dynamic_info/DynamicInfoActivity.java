@@ -143,7 +143,7 @@ public class DynamicInfoActivity extends BaseAct {
         ivGuanZhu.setOnClickListener(view -> {
             if (!BaseApplication.isUserLogin()) {
                 gotoLogin();
-            } else {
+            } else if (send_user != null) {
                 if (send_user.getAttention() == 0) {
                     dynamicNetWork.AddFollow(baseAct, send_user, ivGuanZhu);
                 } else {
