@@ -53,6 +53,7 @@ public class ACT_Fragment_One extends BaseFragment {
      */
     private int total_page = 1;
     private int page = 1;
+    private boolean loading;
 
     @Override
     protected int getLayoutId() {
@@ -88,9 +89,11 @@ public class ACT_Fragment_One extends BaseFragment {
 
                 // Reads from ACTListData by position rather than from the object passed in.
                 imageLoader.displayImage(mActivity, ACTListData.get(position).pic, ivPic);
-                // An empty title leaves the recycled view's previous text in place.
+                // An empty title clears the recycled view's previous text.
                 if (!TextUtils.isEmpty(ACTListData.get(position).title)) {
                     tvContent.setText(ACTListData.get(position).title);
+                } else {
+                    tvContent.setText("");
                 }
 
                 ivTag.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.ic_label_activity_new));
@@ -125,6 +128,7 @@ public class ACT_Fragment_One extends BaseFragment {
         refreshLayout.setOnRefreshListener((RefreshLayout refreshLayout) -> {
             if (ACTListData != null) {
                 ACTListData.clear();
+                commonAdapter.notifyDataSetChanged();
             }
             // Scrolling stays off until a response with a success status arrives. onErr does not
             // turn it back on.
@@ -152,9 +156,9 @@ public class ACT_Fragment_One extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches on resume only when the list is empty, so coming back to the fragment does not
-        // refetch.
-        if (ACTListData.size() == 0) {
+        // Fetches on resume only when the list is empty and no request is in flight, so coming back
+        // to the fragment does not refetch.
+        if (ACTListData.size() == 0 && !loading) {
             getData();
         }
     }
@@ -168,26 +172,31 @@ public class ACT_Fragment_One extends BaseFragment {
         // always "1".
         map.put("page", page);
         map.put("type", "1");
+        loading = true;
 
         RetrofitManager.getInstance().createReq(BlogService.class).getListACT(map)
                 .enqueue(new RetrofitCallback<ACTDataBean>(mActivity) {
                     @Override
                     public void onRes(Call<WrapperRspEntity<ACTDataBean>> call, Response<WrapperRspEntity<ACTDataBean>> response) {
+                        loading = false;
                         if (null != response.body() && response.body().getStatus() == RetrofitManager.CODE) {
                             if (response.body().getData() == null) {
                                 LogToast.showToastShort(mActivity, "数据获取失败");
-                                return;
-                            }
-                            // total_page is updated only when the page has topics. An empty page
-                            // keeps the earlier total.
-                            if (response.body().getData().topic != null && response.body().getData().topic.size() > 0) {
+                            } else if (response.body().getData().topic != null && response.body().getData().topic.size() > 0) {
+                                // total_page is updated only when the page has topics. An empty page
+                                // keeps the earlier total.
                                 total_page = response.body().getData().total_page;
                                 ACTListData.addAll(response.body().getData().topic);
                             }
                             manager.setScrollEnabled(true);
                             commonAdapter.notifyDataSetChanged();
-                        } else if (response.body() != null) {
-                            LogToast.showToastShort(mActivity, response.body().getMsg());
+                        } else {
+                            if (page > 1) {
+                                page--;
+                            }
+                            if (response.body() != null) {
+                                LogToast.showToastShort(mActivity, response.body().getMsg());
+                            }
                         }
 
                         // refreshLayout becomes null after unbind, and the response can arrive
@@ -200,6 +209,10 @@ public class ACT_Fragment_One extends BaseFragment {
 
                     @Override
                     public void onErr(Call<WrapperRspEntity<ACTDataBean>> call, Throwable t) {
+                        loading = false;
+                        if (page > 1) {
+                            page--;
+                        }
                         if (refreshLayout != null) {
                             // Passing false marks the refresh and load-more as failed.
                             refreshLayout.finishRefresh(false);
