@@ -57,6 +57,7 @@ public class ACT_Fragment_Two extends BaseFragment {
      */
     private int total_page = 1;
     private int page = 1;
+    private boolean loading;
 
 
     public static ACT_Fragment_Two getInstance() {
@@ -91,6 +92,8 @@ public class ACT_Fragment_Two extends BaseFragment {
                 imageLoader.displayImage(mActivity, ACTListData.get(position).pic, ivPic);
                 if (!TextUtils.isEmpty(ACTListData.get(position).title)) {
                     tvContent.setText(ACTListData.get(position).title);
+                } else {
+                    tvContent.setText("");
                 }
                 // Every row gets the same tag image, whatever the item.
                 ivTag.setImageDrawable(mActivity.getResources().getDrawable(R.drawable.ic_label_activity_over));
@@ -129,6 +132,7 @@ public class ACT_Fragment_Two extends BaseFragment {
                     // The list is emptied before the request returns. Scrolling is locked until a
                     // successful response turns it back on in onRes.
                     ACTListData.clear();
+                    commonAdapter.notifyDataSetChanged();
                 }
                 manager.setScrollEnabled(false);
                 page = 1;
@@ -158,7 +162,7 @@ public class ACT_Fragment_Two extends BaseFragment {
         super.onResume();
         // This loads only when nothing is held yet, so returning to the fragment does not append
         // page 1 again.
-        if (ACTListData.size() == 0) {
+        if (ACTListData.size() == 0 && !loading) {
             getData();
         }
     }
@@ -169,14 +173,20 @@ public class ACT_Fragment_Two extends BaseFragment {
         // other keys already in it are sent too.
         map.put("type", "2");
         map.put("page", page);
+        loading = true;
 
         RetrofitManager.getInstance().createReq(BlogService.class).getListACT(map)
                 .enqueue(new RetrofitCallback<ACTDataBean>(mActivity) {
                     @Override
                     public void onRes(Call<WrapperRspEntity<ACTDataBean>> call, Response<WrapperRspEntity<ACTDataBean>> response) {
+                        loading = false;
                         if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                             if (response.body().getData() == null) {
                                 LogToast.showToastShort(mActivity, "数据获取失败");
+                                if (refreshLayout != null) {
+                                    refreshLayout.finishRefresh();
+                                    refreshLayout.finishLoadMore();
+                                }
                                 return;
                             }
                             // An empty or missing topic list leaves both total_page and the list
@@ -187,6 +197,8 @@ public class ACT_Fragment_Two extends BaseFragment {
                             }
                             manager.setScrollEnabled(true);
                             commonAdapter.notifyDataSetChanged();
+                        } else if (page > 1) {
+                            page--;
                         }
                         // Both indicators are finished whichever one started the request,
                         // including when the status is not a success.
@@ -198,6 +210,10 @@ public class ACT_Fragment_Two extends BaseFragment {
 
                     @Override
                     public void onErr(Call<WrapperRspEntity<ACTDataBean>> call, Throwable e) {
+                        loading = false;
+                        if (page > 1) {
+                            page--;
+                        }
                         if (refreshLayout != null) {
                             // Passing false marks the refresh or load as failed.
                             refreshLayout.finishRefresh(false);
