@@ -92,6 +92,9 @@ public class BrandActivity extends BaseAct {
         // 右侧边栏滑动
         sidrbar.setOnTouchingLetterChangedListener(s -> {
             // 该字母首次出现的位置
+            if (brandAdapter == null) {
+                return;
+            }
             int position = brandAdapter.getPositionForSection(s.charAt(0));
             // -1 means no brand starts with that letter, and the list position stays where it is.
             if (position != -1) {
