@@ -104,6 +104,7 @@ public class HeadlineActivity extends BaseAct {
         // reloads the first page.
         if (AlldataList!=null&&AlldataList.size()>0){
             AlldataList.clear();
+            headlineAdapter.notifyDataSetChanged();
         }
         page=1;
         getData();
@@ -129,11 +130,14 @@ public class HeadlineActivity extends BaseAct {
                         // Both indicators are closed whatever the status, so the load-more spinner
                         // does not stay open.
                         refreshLayout.finishRefresh(false);
-                        refreshLayout.finishLoadMore(false);
+                        refreshLayout.finishLoadMore(response.body().getStatus() == RetrofitManager.CODE);
                     }
 
                     @Override
                     public void onErr(Call<WrapperRspEntity<HeadLineListBean>> call, Throwable t) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
