@@ -72,10 +72,9 @@ public class InvitationActivity extends BaseAct {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btnSubmit:
-                // Submit only enqueues the request, so the screen closes at once. The toast from
-                // the callback may appear after this activity is gone.
+                // Submit only enqueues the request. The screen stays open until the callback
+                // reports success, so a rejected code can be corrected.
                 Submit();
-                onBackPressed();
                 break;
         }
     }
@@ -99,6 +98,7 @@ public class InvitationActivity extends BaseAct {
                     }
                     @Override
                     public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
+                        showToastShort("提交失败，请检查网络");
                     }
                 });
     }
