@@ -86,6 +86,8 @@ public class MainActivity extends BaseAct implements EasyPermissions.PermissionC
 
     String skiService;
 
+    private AMapLocationClient mLocationClient;
+
     @Override
     protected int getContentViewId() {
         return R.layout.activity_main;
@@ -115,7 +117,7 @@ public class MainActivity extends BaseAct implements EasyPermissions.PermissionC
      * result, nothing is written, so those keys may be absent.
      */
     private void startLoction() {
-        AMapLocationClient mLocationClient = new AMapLocationClient(baseAct);
+        mLocationClient = new AMapLocationClient(baseAct);
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         option.setNeedAddress(true);
@@ -381,6 +383,10 @@ public class MainActivity extends BaseAct implements EasyPermissions.PermissionC
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
         JPushSetUtil.getInstance().setPushMessage(false);
     }
 
@@ -482,7 +488,9 @@ public class MainActivity extends BaseAct implements EasyPermissions.PermissionC
     @Override
     public void onPermissionsDenied(int requestCode, List<String> perms) {
         LogUtil.error("申请的权限被拒绝了，提醒用户去设置");
-        EasyPermissions.somePermissionPermanentlyDenied(this, perms);
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            showPermissionDialog();
+        }
     }
 
     AlertDialog mPermissionDialog;
