@@ -352,7 +352,8 @@ public class ReleaseDynamicActivity extends BaseAct implements EasyPermissions.P
                         @Override
                         public void onRes(Call<WrapperRspEntity<Data>> call, Response<WrapperRspEntity<Data>> response) {
                             //接口返回成功
-                            if (response.body().getData().getDiscuss_id() != null) {
+                            if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE
+                                    && response.body().getData() != null && response.body().getData().getDiscuss_id() != null) {
                                 discuss_id = response.body().getData().getDiscuss_id();
                                 String url = "https://www.shareapp.example/v13/discuss/shareDetails.php?id=" + discuss_id;
                                 switch (ShareType) {
@@ -372,7 +373,7 @@ public class ReleaseDynamicActivity extends BaseAct implements EasyPermissions.P
                                 }
                                 finish();
                             } else {
-                                showToastShort(response.body().getMsg());
+                                showToastShort(response.body() != null ? response.body().getMsg() : null);
                             }
                         }
 
