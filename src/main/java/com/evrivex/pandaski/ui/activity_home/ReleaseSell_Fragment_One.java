@@ -168,6 +168,8 @@ public class ReleaseSell_Fragment_One extends BaseFragment implements EasyPermis
                     @Override
                     public void onResponse(Call<WrapperRspEntity<Data>> call, final Response<WrapperRspEntity<Data>> response) {
                         if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
+                            style_list.clear();
+                            style_list_text.clear();
                             style_list.addAll(response.body().getData().getHow_old());
                             for (Data.Data_HowOld how_oldList : style_list) {
                                 style_list_text.add(how_oldList.getText());
@@ -180,6 +182,7 @@ public class ReleaseSell_Fragment_One extends BaseFragment implements EasyPermis
                             // the same order, so the same index yields the matching text and id.
                             optionstyle.setOnoptionsSelectListener((option1, option2, option3) -> {
                                 style = style_list.get(option1).getText();
+                                tags.clear();
                                 tags.add(style_list.get(option1).getId());
                                 tvNewOldDegree.setText(style);
                             });
@@ -188,7 +191,7 @@ public class ReleaseSell_Fragment_One extends BaseFragment implements EasyPermis
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity<Data>> call, Throwable t) {
-
+                        LogToast.showToastShort(mActivity, "新旧程度加载失败");
                     }
                 });
     }
@@ -365,6 +368,8 @@ public class ReleaseSell_Fragment_One extends BaseFragment implements EasyPermis
             case R.id.llNewOldDegree:
                 if (optionstyle != null) {
                     optionstyle.show();
+                } else {
+                    getData();
                 }
                 break;
 
@@ -440,12 +445,17 @@ public class ReleaseSell_Fragment_One extends BaseFragment implements EasyPermis
         }
         if (mPhotosSnpl.getData() != null && mPhotosSnpl.getData().size() > 0) {
             //如果图片不为null将图片传入接口
+            int picIndex = 0;
             for (int i = 0; i < mPhotosSnpl.getData().size(); i++) {
-                // Each photo model is used as a file path. Every file is sent as image/png under
-                // pic[i] with its own file name, in the layout's current order.
+                // Photos already on the listing are skipped. Each other photo model is used as a
+                // file path and sent as image/png under pic[n] with its own file name, in the
+                // layout's current order.
+                if (NewImgs.contains(mPhotosSnpl.getData().get(i))) {
+                    continue;
+                }
                 Uploadfile = new File(mPhotosSnpl.getData().get(i), "");
                 RequestBody photoRequestBody = RequestBody.create(MediaType.parse("image/png"), Uploadfile);
-                build1.addFormDataPart("pic[" + i + "]", Uploadfile.getName(), photoRequestBody);
+                build1.addFormDataPart("pic[" + picIndex++ + "]", Uploadfile.getName(), photoRequestBody);
             }
         }
         List<MultipartBody.Part> parts = build1.build().parts();
@@ -496,6 +506,8 @@ public class ReleaseSell_Fragment_One extends BaseFragment implements EasyPermis
 
                         @Override
                         public void onFailure(Call<WrapperRspEntity<Data>> call, Throwable t) {
+                            LogToast.showToastShort(mActivity, "网络异常，提交失败");
+                            btnSubmit.setClickable(true);
                         }
                     });
 
@@ -538,6 +550,8 @@ public class ReleaseSell_Fragment_One extends BaseFragment implements EasyPermis
 
                         @Override
                         public void onFailure(Call<WrapperRspEntity<Data>> call, Throwable t) {
+                            LogToast.showToastShort(mActivity, "网络异常，提交失败");
+                            btnSubmit.setClickable(true);
                         }
                     });
         }
@@ -666,7 +680,7 @@ public class ReleaseSell_Fragment_One extends BaseFragment implements EasyPermis
         }
         // Re-evaluates the submit button after the photo set changes, using the cached title,
         // content and price.
-        if (mPhotosSnpl.getData() != null) {
+        if (mPhotosSnpl.getData() != null && mPhotosSnpl.getData().size() > 0) {
             if (!"".equals(content) && !"".equals(contentTitle)) {
                 if (!TextUtils.isEmpty(Money)) {
                     btnSubmit.setClickable(true);
