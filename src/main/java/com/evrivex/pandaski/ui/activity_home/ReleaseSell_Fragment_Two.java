@@ -160,7 +160,7 @@ public class ReleaseSell_Fragment_Two extends BaseFragment implements EasyPermis
             public void onResponse(Call<WrapperRspEntity<Data>> call, Response<WrapperRspEntity<Data>> response) {
                 // The picker is built only after a successful tag response. Its indices line up
                 // with style_list because style_list_text is filled from it in the same order.
-                if (response.body().getStatus() == RetrofitManager.CODE){
+                if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE){
                     style_list.addAll(response.body().getData().getHow_old());
                     for (Data.Data_HowOld data_howOld : style_list) {
                         style_list_text.add(data_howOld.getText());
@@ -172,6 +172,7 @@ public class ReleaseSell_Fragment_Two extends BaseFragment implements EasyPermis
                         // The picked degree's text is shown in tvNewOldDegree and sent as tagname;
                         // its id goes into tags.
                         style = style_list.get(options1).getText();
+                        tags.clear();
                         tags.add(style_list.get(options1).getId());
                         tvNewOldDegree.setText(style);
                     });
@@ -369,7 +370,9 @@ public class ReleaseSell_Fragment_Two extends BaseFragment implements EasyPermis
                 btnSubmit.setClickable(false);
                 break;
             case R.id.llNewOldDegree:
-                optionstyle.show();
+                if (optionstyle != null) {
+                    optionstyle.show();
+                }
                 break;
             case R.id.rbShare_WX:
                 // Each share option clears the other three by hand and records a short type key,
@@ -454,7 +457,7 @@ public class ReleaseSell_Fragment_Two extends BaseFragment implements EasyPermis
                 RetrofitManager.getInstance().createReq(BlogService.class).SubmitInssave(parts).enqueue(new Callback<WrapperRspEntity<Data>>() {
                     @Override
                     public void onResponse(Call<WrapperRspEntity<Data>> call, Response<WrapperRspEntity<Data>> response) {
-                        if (response.body().getStatus() == RetrofitManager.CODE) {
+                        if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                             // The share link and finish() both need the sid returned by the
                             // server; with no sid the screen stays open.
                             if (response.body().getData().getSid() != null){
@@ -477,21 +480,22 @@ public class ReleaseSell_Fragment_Two extends BaseFragment implements EasyPermis
                                 }
                                 mActivity.finish();
                             }
-                        } else {
+                        } else if (response.body() != null) {
                             LogToast.showToastShort(mActivity, response.body().getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity<Data>> call, Throwable t) {
-
+                        LogToast.showToastShort(mActivity, "网络请求失败，请重试");
+                        btnSubmit.setClickable(true);
                     }
                 });
             } else {
                 RetrofitManager.getInstance().createReq(BlogService.class).EditChangesave(parts).enqueue(new Callback<WrapperRspEntity<Data>>() {
                     @Override
                     public void onResponse(Call<WrapperRspEntity<Data>> call, Response<WrapperRspEntity<Data>> response) {
-                        if (response.body().getStatus() == RetrofitManager.CODE) {
+                        if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                             // An edit keeps the sid loaded from history, so the link is built from
                             // the local value, not from the response.
                             String s = "https://www.shop.example/v13/secondhand/secdetial.php?sid=" + sid;
@@ -510,14 +514,15 @@ public class ReleaseSell_Fragment_Two extends BaseFragment implements EasyPermis
                                     break;
                             }
                             mActivity.finish();
-                        } else {
+                        } else if (response.body() != null) {
                             LogToast.showToastShort(mActivity, response.body().getMsg());
                         }
                     }
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity<Data>> call, Throwable t) {
-
+                        LogToast.showToastShort(mActivity, "网络请求失败，请重试");
+                        btnSubmit.setClickable(true);
                     }
                 });
             }
