@@ -83,9 +83,13 @@ public class SkiTopic_Fragment_Five extends BaseFragment {
                 }
                 if(!TextUtils.isEmpty(DiscussList.get(position).title)){
                     tvTitle.setText(DiscussList.get(position).title);
+                }else {
+                    tvTitle.setText("");
                 }
                 if (!TextUtils.isEmpty(DiscussList.get(position).content)){
                     tvTitleContent.setText(DiscussList.get(position).content);
+                }else {
+                    tvTitleContent.setText("");
                 }
                 // Theme "A" and first nickname "B" give "A   B". Either missing part becomes "",
                 // so with neither the text is just three spaces.
@@ -148,6 +152,8 @@ public class SkiTopic_Fragment_Five extends BaseFragment {
                 if(response.body().getStatus()== RetrofitManager.CODE){
                     if(response.body().getData() == null){
                         LogToast.showToastShort(mActivity,"错误提示：数据获取失败");
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                         return;
                     }
                     if(response.body().getData().discussList != null && response.body().getData().discussList.size() > 0){
@@ -169,6 +175,9 @@ public class SkiTopic_Fragment_Five extends BaseFragment {
                 // ones.
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
+                if (page > 1) {
+                    page--;
+                }
             }
         });
     }
