@@ -98,9 +98,13 @@ public class SkiTopic_Fragment_One extends BaseFragment {
                 }
                 if (!TextUtils.isEmpty(DiscussList.get(position).title)) {
                     tvTitle.setText(DiscussList.get(position).title);
+                } else {
+                    tvTitle.setText("");
                 }
                 if (!TextUtils.isEmpty(DiscussList.get(position).content)) {
                     tvTitleContent.setText(DiscussList.get(position).content);
+                } else {
+                    tvTitleContent.setText("");
                 }
                 // Theme, three spaces, then the first goodsPerson nickname; each missing part
                 // becomes "". With theme "A" and no goodsPerson the text is "A   ".
@@ -166,6 +170,8 @@ public class SkiTopic_Fragment_One extends BaseFragment {
                 if (response.body().getStatus() == RetrofitManager.CODE) {
                     if (response.body().getData() == null) {
                         LogToast.showToastShort(mActivity, "错误提示：数据获取失败");
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         return;
                     } else {
                         // A null or empty page adds nothing and leaves the list as it was.
@@ -184,6 +190,9 @@ public class SkiTopic_Fragment_One extends BaseFragment {
             @Override
             public void onErr(Call<WrapperRspEntity<DiscussBean>> call, Throwable t) {
                 // Passing false ends each indicator as a failed load.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
