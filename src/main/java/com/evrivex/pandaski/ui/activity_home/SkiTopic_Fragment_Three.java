@@ -95,9 +95,13 @@ public class SkiTopic_Fragment_Three extends BaseFragment {
                 }
                 if (!TextUtils.isEmpty(DiscussList.get(position).title)) {
                     tvTitle.setText(DiscussList.get(position).title);
+                } else {
+                    tvTitle.setText("");
                 }
                 if (!TextUtils.isEmpty(DiscussList.get(position).content)) {
                     tvTitleContent.setText(DiscussList.get(position).content);
+                } else {
+                    tvTitleContent.setText("");
                 }
                 // Builds the theme, three spaces, then the first goodsPerson nickname. For
                 // example, "X" and "Y" give "X   Y", and with no goodsPerson it gives "X   ".
@@ -161,6 +165,8 @@ public class SkiTopic_Fragment_Three extends BaseFragment {
                 if (response.body().getStatus() == RetrofitManager.CODE) {
                     if (response.body().getData() == null) {
                         LogToast.showToastShort(mActivity, "错误提示：数据获取失败");
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         return;
                     }
                     // A missing or empty list leaves the rows and the adapter untouched.
@@ -169,6 +175,8 @@ public class SkiTopic_Fragment_Three extends BaseFragment {
                         DiscussList.addAll(response.body().getData().discussList);
                         commonAdapter.notifyDataSetChanged();
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -177,6 +185,9 @@ public class SkiTopic_Fragment_Three extends BaseFragment {
             @Override
             public void onErr(Call<WrapperRspEntity<DiscussBean>> call, Throwable t) {
                 // Passing false reports the load to the layout as failed.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
