@@ -93,9 +93,13 @@ public class SkiTopic_Fragment_Two extends BaseFragment {
 
                 if (!TextUtils.isEmpty(DiscussList.get(position).title)) {
                     tvTitle.setText(DiscussList.get(position).title);
+                } else {
+                    tvTitle.setText("");
                 }
                 if (!TextUtils.isEmpty(DiscussList.get(position).content)) {
                     tvTitleContent.setText(DiscussList.get(position).content);
+                } else {
+                    tvTitleContent.setText("");
                 }
                 // Label is theme + three spaces + the first goodsPerson nickname, e.g. "X" and "Y"
                 // give "X   Y". A missing nickname leaves "X   ". themeList must not be null.
@@ -155,6 +159,8 @@ public class SkiTopic_Fragment_Two extends BaseFragment {
                 if (response.body().getStatus() == RetrofitManager.CODE) {
                     if (response.body().getData() == null) {
                         LogToast.showToastShort(mActivity, "错误提示：数据获取失败");
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         return;
                     }
                     // An empty or missing list adds nothing and skips the adapter refresh.
@@ -170,6 +176,9 @@ public class SkiTopic_Fragment_Two extends BaseFragment {
 
             @Override
             public void onErr(Call<WrapperRspEntity<DiscussBean>> call, Throwable t) {
+                if (page > 1) {
+                    page--;
+                }
                 // Passing false marks the refresh and load-more as failed rather than finished.
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
