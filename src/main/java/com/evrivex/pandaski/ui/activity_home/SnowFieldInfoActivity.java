@@ -543,17 +543,19 @@ public class SnowFieldInfoActivity extends BaseAct {
         }
         //用户评论
         if (skiInfoOneData.news != null && skiInfoOneData.news.size() > 0) {
-            if (skiInfoNews != null) {
-                // The list is replaced only when the response has comments. A page with no
-                // comments keeps the previous page's list, and a page with comments replaces it
-                // rather than appending.
+            if (skiInfoNews != null && page == 1) {
+                // The first page replaces the list and later pages append to it. A page with no
+                // comments keeps the current list.
                 skiInfoNews.clear();
             }
             skiInfoNews.addAll(skiInfoOneData.news);
         }
 
-        // A new adapter is built and set on rvList on every successful response. commonAdapter is
-        // the one notified in onRes on the next response.
+        // The adapter is built and set on rvList once. Later responses only change skiInfoNews,
+        // and onRes notifies commonAdapter.
+        if (commonAdapter != null) {
+            return;
+        }
         commonAdapter = new CommonAdapter<SkiInfoNewsBean>(this, R.layout.activity_snow_field_info_item, skiInfoNews) {
             @Override
             protected void convert(ViewHolder holder, SkiInfoNewsBean bean, int position) {
