@@ -139,8 +139,8 @@ public class SnowTicketInfoActivity extends BaseAct {
                                 // "08:30 ~ ".
                                 tvBusinessHours.setText(skistart + " ~ " + skiend);
 
-                                String validstart = null;
-                                String validend = null;
+                                String validstart = "";
+                                String validend = "";
                                 if (!TextUtils.isEmpty(response.body().getData().ticket.begin_time)) {
                                     // begin_time and end_time must be numeric, or Long.parseLong
                                     // throws NumberFormatException.
