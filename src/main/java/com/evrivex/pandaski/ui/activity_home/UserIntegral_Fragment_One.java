@@ -129,7 +129,7 @@ public class UserIntegral_Fragment_One extends BaseFragment
         RetrofitManager.getInstance().createReq(BlogService.class).getUserIntegral(map).enqueue(new Callback<WrapperRspEntity<UserIntegralBean>>() {
             @Override
             public void onResponse(Call<WrapperRspEntity<UserIntegralBean>> call, Response<WrapperRspEntity<UserIntegralBean>> response) {
-                if (response.body().getStatus() == RetrofitManager.CODE) {
+                if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                     // An empty page leaves total_page and the list unchanged.
                     if (response.body().getData().integral_list != null && response.body().getData().integral_list.size() > 0) {
                         total_page = response.body().getData().total_page;
@@ -143,6 +143,8 @@ public class UserIntegral_Fragment_One extends BaseFragment
             }
             @Override
             public void onFailure(Call<WrapperRspEntity<UserIntegralBean>> call, Throwable t) {
+                if (page > 1)
+                    page--;
                 // Passing false reports the load as failed to the refresh layout.
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
