@@ -135,9 +135,14 @@ public class UserIntegral_Fragment_Two extends BaseFragment
         RetrofitManager.getInstance().createReq(BlogService.class).getUserIntegral(map).enqueue(new Callback<WrapperRspEntity<UserIntegralBean>>() {
             @Override
             public void onResponse(Call<WrapperRspEntity<UserIntegralBean>> call, Response<WrapperRspEntity<UserIntegralBean>> response) {
+                if (response.body() == null) {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 if (response.body().getStatus() == RetrofitManager.CODE) {
-                    // When data is null, a toast is shown and the method returns before the finish
-                    // calls below run.
+                    // When data is null, a toast is shown and the loading indicators are stopped
+                    // before the method returns.
                     if (response.body().getData() != null) {
                         // An empty page leaves total_page and the list unchanged.
                         if (response.body().getData().integral_list != null && response.body().getData().integral_list.size() > 0) {
@@ -147,6 +152,8 @@ public class UserIntegral_Fragment_Two extends BaseFragment
                         }
                     } else {
                         LogToast.showToastShort(mActivity,"数据获取异常");
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                         return;
                     }
                 } else
@@ -157,6 +164,8 @@ public class UserIntegral_Fragment_Two extends BaseFragment
             @Override
             public void onFailure(Call<WrapperRspEntity<UserIntegralBean>> call, Throwable t) {
                 // Passing false reports the load as failed to the refresh layout.
+                if (page > 1)
+                    page--;
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
