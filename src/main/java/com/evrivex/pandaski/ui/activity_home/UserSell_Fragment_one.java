@@ -102,6 +102,8 @@ public class UserSell_Fragment_one extends BaseFragment {
                     Textview2.setVisibility(View.VISIBLE);
                     Textview2.setText(SellList.get(position).how_old.get(0).text);
                     Textview2.setBackgroundResource(R.drawable.bg_radius_blue_50_solid);
+                } else {
+                    Textview2.setVisibility(View.GONE);
                 }
                 tvMoney.setText("¥ " + SellList.get(position).price);
                 // Only status "1" sets a state text on the row.
@@ -110,6 +112,8 @@ public class UserSell_Fragment_one extends BaseFragment {
                 }
                 tvEdit.setOnClickListener((view) -> {
                     // The editor receives a list holding only this row, plus its how_old and imgs.
+                    bundle.remove("SellListHowOld");
+                    bundle.remove("SellListImags");
                     bundle.putParcelableArrayList("SellList", new ArrayList<>(SellList.subList(position, position + 1)));
                     if (SellList.get(position).how_old != null && SellList.get(position).how_old.size() > 0) {
                         bundle.putParcelableArrayList("SellListHowOld", (ArrayList<? extends Parcelable>) SellList.get(position).how_old);
@@ -162,9 +166,9 @@ public class UserSell_Fragment_one extends BaseFragment {
                     @Override
                     public void onRes(Call<WrapperRspEntity<UserSellBean>> call, Response<WrapperRspEntity<UserSellBean>> response) {
                         if (response.body().getStatus() == RetrofitManager.CODE) {
-                            // A successful response replaces the shown items instead of appending
-                            // to them.
-                            if (SellList != null && SellList.size() > 0) {
+                            // A successful response for the first page replaces the shown items;
+                            // later pages are appended to them.
+                            if (page == 1 && SellList != null && SellList.size() > 0) {
                                 SellList.clear();
                             }
                             // An empty or missing list leaves total_page as it was and the list
@@ -202,10 +206,13 @@ public class UserSell_Fragment_one extends BaseFragment {
                 .enqueue(new RetrofitCallback<WrapperRspEntity>(mActivity) {
                     @Override
                     public void onRes(Call<WrapperRspEntity<WrapperRspEntity>> call, Response<WrapperRspEntity<WrapperRspEntity>> response) {
+                        map.remove("status");
+                        map.remove("sid");
                         // On status 1 a toast confirms the unlisting and the list is requested
-                        // again with the current page.
+                        // again from the first page.
                         if (response.body().getStatus() == 1) {
                             LogToast.showToastShort(mActivity, "下架成功");
+                            page = 1;
                             getData();
                         }
                         refreshLayout.finishRefresh();
@@ -214,6 +221,8 @@ public class UserSell_Fragment_one extends BaseFragment {
 
                     @Override
                     public void onErr(Call<WrapperRspEntity<WrapperRspEntity>> call, Throwable t) {
+                        map.remove("status");
+                        map.remove("sid");
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
