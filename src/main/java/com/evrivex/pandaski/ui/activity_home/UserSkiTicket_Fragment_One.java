@@ -106,11 +106,13 @@ public class UserSkiTicket_Fragment_One extends BaseFragment {
                 switch (OrdersList.get(position).total_status) {
                     case 2://"购买完成",
                         btnRefundTicket.setVisibility(View.VISIBLE);
+                        ivSign.setVisibility(View.GONE);
                         btnCancel.setVisibility(View.GONE);
                         btnPayment.setVisibility(View.GONE);
                         break;
                     case 5:
                         btnRefundTicket.setVisibility(View.GONE);
+                        ivSign.setVisibility(View.GONE);
                         btnCancel.setVisibility(View.VISIBLE);
                         btnPayment.setVisibility(View.VISIBLE);//立即支付
                         // timeout == 1 changes only the background; the click listener is set the
@@ -240,7 +242,7 @@ public class UserSkiTicket_Fragment_One extends BaseFragment {
                     @Override
                     public void onResponse(Call<WrapperRspEntity<UserOrdersListBean>> call,
                                            Response<WrapperRspEntity<UserOrdersListBean>> response) {
-                        if (response.body().getStatus() == RetrofitManager.CODE) {//请求成功
+                        if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {//请求成功
                             // Only a non-empty page updates total_page and appends rows; an empty
                             // one leaves both unchanged.
                             if (response.body().getData().orders != null && response.body().getData().orders.size() > 0) {
@@ -258,6 +260,7 @@ public class UserSkiTicket_Fragment_One extends BaseFragment {
                     @Override
                     public void onFailure(Call<WrapperRspEntity<UserOrdersListBean>> call, Throwable t) {
                         // false marks the refresh or load-more as failed.
+                        if (page > 1) page--;
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
@@ -287,10 +290,14 @@ public class UserSkiTicket_Fragment_One extends BaseFragment {
         retrofit.create(BlogService.class).SubmitUserOrdersBack(map).enqueue(new Callback<WrapperRspEntity>() {
             @Override
             public void onResponse(Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getStatus() == RetrofitManager.CODE) {//请求成功
                     // The list is cleared so the reload replaces the rows instead of adding to
                     // them.
                     if (OrdersList != null && OrdersList.size() > 0) OrdersList.clear();
+                    commonAdapter.notifyDataSetChanged();
                     page = 1;
                     getData();//获取数据
                     LogToast.showToastShort(mActivity, response.body().getMsg());
@@ -316,9 +323,13 @@ public class UserSkiTicket_Fragment_One extends BaseFragment {
                 .SubmitUserDelOrder(map).enqueue((Callback<WrapperRspEntity>) (Callback) new Callback<WrapperRspEntity<UserOrdersListBean>>() {
             @Override
             public void onResponse(Call<WrapperRspEntity<UserOrdersListBean>> call, Response<WrapperRspEntity<UserOrdersListBean>> response) {
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getStatus() == 1) {//请求成功
                     LogToast.showToastShort(mActivity, response.body().getMsg());
                     if (OrdersList != null && OrdersList.size() > 0) OrdersList.clear();
+                    commonAdapter.notifyDataSetChanged();
                     page = 1;
                     getData();//获取数据
                 }
