@@ -105,6 +105,9 @@ public class UserSkiTicket_Fragment_Three extends BaseFragment {
                     } else {
                         btnPayment.setBackgroundResource(R.drawable.bg_radius_rad_solid);
                     }
+                } else {
+                    btnCancel.setVisibility(View.GONE);
+                    btnPayment.setVisibility(View.GONE);
                 }
                 btnPayment.setOnClickListener(v -> {
                 });
@@ -161,13 +164,15 @@ public class UserSkiTicket_Fragment_Three extends BaseFragment {
 
                     @Override
                     public void onResponse(Call<WrapperRspEntity<UserOrdersListBean>> call, Response<WrapperRspEntity<UserOrdersListBean>> response) {
-                        if (response.body().getStatus() == RetrofitManager.CODE) {
+                        if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                             // A null or empty page changes neither the list nor total_page.
                             if (response.body().getData().orders != null && response.body().getData().orders.size() > 0) {
                                 total_page = response.body().getData().total_page;
                                 OrdersList.addAll(response.body().getData().orders);
                                 commonAdapter.notifyDataSetChanged();
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                         // Both finish calls run whatever the status, so the loading indicator also
                         // stops on a server error.
@@ -177,6 +182,9 @@ public class UserSkiTicket_Fragment_Three extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity<UserOrdersListBean>> call, Throwable t) {
+                        if (page > 1) {
+                            page--;
+                        }
                         // Passing false tells the layout that the load failed.
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
@@ -221,12 +229,13 @@ public class UserSkiTicket_Fragment_Three extends BaseFragment {
                     @Override
                     public void onResponse(Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
                         // Success here is a literal status of 1.
-                        if (response.body().getStatus() == 1) {
+                        if (response.body() != null && response.body().getStatus() == 1) {
                             LogToast.showToastShort(mActivity, response.body().getMsg());
                             // On success the list is cleared and reloaded from page 1, so the
                             // cancelled order is dropped and paging starts over.
                             if (OrdersList != null && OrdersList.size() > 0) {
                                 OrdersList.clear();
+                                commonAdapter.notifyDataSetChanged();
                             }
                             page = 1;
                             getData();
