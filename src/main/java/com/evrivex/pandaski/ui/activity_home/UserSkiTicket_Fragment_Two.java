@@ -178,13 +178,15 @@ public class UserSkiTicket_Fragment_Two extends BaseFragment {
 
                     @Override
                     public void onResponse(Call<WrapperRspEntity<UserOrdersListBean>> call, Response<WrapperRspEntity<UserOrdersListBean>> response) {
-                        if (response.body().getStatus() == RetrofitManager.CODE) {
+                        if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                             // A null or empty page changes neither the list nor total_page.
                             if (response.body().getData().orders != null && response.body().getData().orders.size() > 0) {
                                 total_page = response.body().getData().total_page;
                                 OrdersList.addAll(response.body().getData().orders);
                                 commonAdapter.notifyDataSetChanged();
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                         // Both finish calls run whatever the status, so the loading indicator also
                         // stops on a server error.
@@ -194,6 +196,9 @@ public class UserSkiTicket_Fragment_Two extends BaseFragment {
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity<UserOrdersListBean>> call, Throwable t) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
@@ -228,9 +233,13 @@ public class UserSkiTicket_Fragment_Two extends BaseFragment {
             public void onResponse(Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
                 // On success the list is reloaded from page 1 so the order shows its new state.
                 // The server message is shown in either case.
+                if (response.body() == null) {
+                    return;
+                }
                 if (response.body().getStatus() == RetrofitManager.CODE) {
                     if (OrdersList != null && OrdersList.size() > 0) {
                         OrdersList.clear();
+                        commonAdapter.notifyDataSetChanged();
                     }
                     page = 1;
                     getData();
