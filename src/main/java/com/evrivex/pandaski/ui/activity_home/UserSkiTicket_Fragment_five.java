@@ -151,7 +151,10 @@ public class UserSkiTicket_Fragment_five extends BaseFragment {
 
             @Override
             public void onFailure(Call<WrapperRspEntity<UserOrdersListBean>> call, Throwable t) {
-                // false marks the load-more as failed.
+                // false marks the load-more as failed; page steps back so the same page is asked again.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore(false);
             }
         });
