@@ -152,6 +152,9 @@ public class UserSkiTicket_Fragment_four extends BaseFragment {
             @Override
             public void onFailure(Call<WrapperRspEntity<UserOrdersListBean>> call, Throwable t) {
                 // false marks the pending refresh or load-more as failed.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
