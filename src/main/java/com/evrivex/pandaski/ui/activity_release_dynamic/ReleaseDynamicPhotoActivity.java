@@ -96,6 +96,7 @@ public class ReleaseDynamicPhotoActivity extends BaseAct {
             case R.id.ivPhoto:
                 // Opening the popup hides the capture row. Nothing in this class makes it visible
                 // again except cancel or confirm.
+                if (popupwindod == null) { break; }
                 popupwindod.ShowView(true);
                 layout.setVisibility(View.GONE);
                 break;
