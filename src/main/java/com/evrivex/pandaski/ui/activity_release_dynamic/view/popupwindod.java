@@ -140,7 +140,7 @@ public class popupwindod {
         // message text, then closes the host activity.
         tvNum.setOnClickListener(v -> {
             List<String> strings = new ArrayList<>();
-            if (imageListAdapter.getImageData().size() > 0) {
+            if (imageListAdapter != null && imageListAdapter.getImageData().size() > 0) {
                 for (int j = 0; j < imageListAdapter.getImageData().size(); j++) {
                     strings.add(imageListAdapter.getImageData().get(j).getPath());
                 }
