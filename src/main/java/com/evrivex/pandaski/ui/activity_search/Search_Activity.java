@@ -98,6 +98,7 @@ public class Search_Activity extends BaseAct {
                     // A new search starts from an empty list at page 1, because upDataSearch only
                     // ever appends.
                     skiList.clear();
+                    commonAdapter.notifyDataSetChanged();
                     page = 1;
                     upDataSearch(keyword);
                 } else {
@@ -156,8 +157,7 @@ public class Search_Activity extends BaseAct {
                 TextView tvTag = holder.getView(R.id.tvTag);
                 TextView tvContent = holder.getView(R.id.tvContent);
 
-                // Only the first three ranks get a coloured badge. Positions 3 onward set no
-                // background here.
+                // Only the first three ranks get a coloured badge. Positions 3 onward get none.
                 switch (position){
                     case 0:
                         tvTag.setBackgroundResource(R.drawable.bg_radius_rad_solid);
@@ -169,6 +169,9 @@ public class Search_Activity extends BaseAct {
                     case 2:
                         tvTag.setBackgroundResource(R.drawable.bg_radius_yellow_solid);
 
+                        break;
+                    default:
+                        ViewCompat.setBackground(tvTag, null);
                         break;
                 }
 
@@ -380,7 +383,8 @@ public class Search_Activity extends BaseAct {
 
                     } else {
                         LogToast.showToastShort(Search_Activity.this,"获取数据失败");
-                        // This return skips the history reload and the finishLoadMore call.
+                        refreshLayout.finishLoadMore();
+                        // This return skips the history reload.
                         return;
                     }
                 }
