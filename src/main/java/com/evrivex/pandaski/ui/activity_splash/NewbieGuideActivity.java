@@ -17,8 +17,6 @@ import com.evrivex.pandaski.ui.login.RegisterActivity;
 import com.evrivex.pandaski.util.FinishActivityManager;
 import com.evrivex.pandaski.view.CustomVideoView;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.HashMap;
 
@@ -124,19 +122,15 @@ public class NewbieGuideActivity extends BaseAct {
      * @param targetFileStr 目标视频地址
      */
     public Bitmap getNetVideoBitmap(String targetFileStr) {
-        // Any IllegalArgumentException or IOException, including a missing file, yields null. The
+        // Any RuntimeException, including a bad or unreachable address, yields null. The
         // finally block releases the retriever on every path.
         MediaMetadataRetriever fmmr = new MediaMetadataRetriever();
         try {
-            File targetFile = new File(targetFileStr);
-            FileInputStream inputStream = new FileInputStream(targetFile.getAbsolutePath());
-            // The descriptor's string form is what gets passed as the data source path.
-            String path = String.valueOf(inputStream.getFD());
             HashMap<String, String> headers = new HashMap<String, String>();
-            fmmr.setDataSource(path, headers);
+            fmmr.setDataSource(targetFileStr, headers);
             /* 获得视频第一帧的Bitmap对象 */
             return fmmr.getFrameAtTime();
-        } catch (IllegalArgumentException | IOException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         } finally {
             try { fmmr.release(); } catch (IOException ignored) { }
