@@ -166,10 +166,13 @@ public class SplashActivity extends BaseAct {
         RetrofitManager.getInstance().createReq(BlogService.class).AddAdvertisement().enqueue(new retrofit2.Callback<WrapperRspEntity<AdvertisementBean>>() {
             @Override
             public void onResponse(Call<WrapperRspEntity<AdvertisementBean>> call, Response<WrapperRspEntity<AdvertisementBean>> response) {
-                if (response.body() == null) return;
+                if (response.body() == null || response.body().getStatus() != RetrofitManager.CODE) {
+                    handler.sendMessage(new Message());
+                    return;
+                }
                 WrapperRspEntity<AdvertisementBean> body = response.body();
-                // Only a success status posts to handler; a null body or any other status posts
-                // nothing.
+                // A success status posts the ad list to handler; a null body or any other status
+                // posts an empty message.
                 if (body.getStatus() == RetrofitManager.CODE) {
                     //返回成功
                     Message message = new Message();
@@ -194,6 +197,7 @@ public class SplashActivity extends BaseAct {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (isDestroy(baseAct)) return;
             List<AdvertisementData> list = (List<AdvertisementData>) msg.obj;
             if (list != null && list.size() > 0) {
                 url = list.get(0).url;
@@ -300,6 +304,7 @@ public class SplashActivity extends BaseAct {
     protected void onDestroy() {
         super.onDestroy();
         // Cancelling here stops onFinish from starting MainActivity after the splash is gone.
+        handler.removeCallbacksAndMessages(null);
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
