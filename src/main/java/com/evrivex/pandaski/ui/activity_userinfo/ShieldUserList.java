@@ -128,6 +128,7 @@ public class ShieldUserList extends BaseAct {
         super.onResume();
         if (FollowList != null) {
             FollowList.clear();
+            commonAdapter.notifyDataSetChanged();
         }
         page = 1;
         getData();
@@ -161,7 +162,7 @@ public class ShieldUserList extends BaseAct {
                     public void onResponse(Call<WrapperRspEntity<UserAttentionsBean>> call, Response<WrapperRspEntity<UserAttentionsBean>> response) {
                         // Rows are appended only when the status equals CODE and the attentions
                         // list is non-empty.
-                        if (response.body().getStatus() == RetrofitManager.CODE) {
+                        if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                             if (response.body().getData() != null
                                     && response.body().getData().attentions != null
                                     && response.body().getData().attentions.size() > 0) {
@@ -175,6 +176,9 @@ public class ShieldUserList extends BaseAct {
                             commonAdapter.notifyDataSetChanged();
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
+                        } else {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
 
@@ -182,6 +186,9 @@ public class ShieldUserList extends BaseAct {
                     public void onFailure(Call<WrapperRspEntity<UserAttentionsBean>> call, Throwable t) {
                         // On failure the list is left unchanged and both indicators stop in the
                         // failed state.
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
@@ -224,16 +231,17 @@ public class ShieldUserList extends BaseAct {
                 .enqueue(new Callback<WrapperRspEntity>() {
                     @Override
                     public void onResponse(Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
-                        if (response.body().getStatus() == RetrofitManager.CODE) {
+                        if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                             showToastShort(response.body().getMsg());
                             // After a successful unshield the list is cleared and reloaded from
                             // page 1.
                             if (FollowList != null) {
                                 FollowList.clear();
+                                commonAdapter.notifyDataSetChanged();
                             }
                             page = 1;
                             getData();
-                        } else {
+                        } else if (response.body() != null) {
                             showToastShort(response.body().getMsg());
                         }
                     }
