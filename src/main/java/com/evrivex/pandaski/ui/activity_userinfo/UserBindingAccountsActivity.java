@@ -194,13 +194,15 @@ public class UserBindingAccountsActivity extends BaseAct {
                         }else {
                             if (response.body().getData() != null) {
                                 // A binding field is written only when the server value is
-                                // non-empty. Otherwise the row shows "未绑定" in gray, and any
-                                // earlier field value is kept. Fields are reset only in isSelect.
+                                // non-empty. Otherwise the row shows "未绑定" in gray; mobile is
+                                // cleared, while the other fields keep any earlier value and are
+                                // reset only in isSelect.
                                 if (response.body().getData().user_info.mobile != null&& ! "".equals(response.body().getData().user_info.mobile)) {
                                     mobile = response.body().getData().user_info.mobile;
                                     tvPhone.setText(response.body().getData().user_info.mobile);
                                     tvPhone.setTextColor(getResources().getColor(R.color.color_black_gray_text_all));
                                 } else {
+                                    mobile = "";
                                     tvPhone.setText("未绑定");
                                     tvPhone.setTextColor(getResources().getColor(R.color.color_gray_text_all));
                                 }
@@ -366,6 +368,7 @@ public class UserBindingAccountsActivity extends BaseAct {
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity<UserBean>> call, Throwable t) {
+                        showToastShort("绑定失败");
 
                     }
                 });
@@ -386,6 +389,7 @@ public class UserBindingAccountsActivity extends BaseAct {
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity<UserBean>> call, Throwable t) {
+                        showToastShort("绑定失败");
 
                     }
                 });
@@ -552,6 +556,9 @@ public class UserBindingAccountsActivity extends BaseAct {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result is dispatched by the provider chosen last in onViewClicked, not by
         // requestCode. Only the Weibo branch also checks requestCode.
+        if (LoginType == null) {
+            return;
+        }
         switch (LoginType) {
             case "qq":
                 Tencent.handleResultData(data, listener);
