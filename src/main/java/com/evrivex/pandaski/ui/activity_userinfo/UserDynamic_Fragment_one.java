@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
 import com.evrivex.pandaski.R;
 import com.evrivex.pandaski.base.BaseFragment;
 import com.evrivex.pandaski.bean.useralldynamicbean.UserDynamicDate;
@@ -88,12 +89,18 @@ public class UserDynamic_Fragment_one extends BaseFragment {
 
                 if (!TextUtils.isEmpty(Alldynamic.get(position).img)) {
                     imageLoader.displayImage(mActivity, Alldynamic.get(position).img, imageView);
+                } else {
+                    Glide.with(mActivity).clear(imageView);
                 }
                 if (!TextUtils.isEmpty(Alldynamic.get(position).title)) {
                     tvTitle.setText(Alldynamic.get(position).title);
+                } else {
+                    tvTitle.setText("");
                 }
                 if (!TextUtils.isEmpty(Alldynamic.get(position).content)) {
                     tvContent.setText(Alldynamic.get(position).content);
+                } else {
+                    tvContent.setText("");
                 }
             }
         };
@@ -198,10 +205,11 @@ public class UserDynamic_Fragment_one extends BaseFragment {
                     }.getType());
                 }
 
-                // The indicators are finished here only once isRefresh is false.
+                // The load-more indicator is always finished; the refresh indicator only once
+                // isRefresh is false.
+                refreshLayout.finishLoadMore();
                 if (!isRefresh) {
                     refreshLayout.finishRefresh();
-                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -209,6 +217,9 @@ public class UserDynamic_Fragment_one extends BaseFragment {
             public void OnOther(StatusBean statusBean) {
                 // A non-success status and a failure both stop the indicators. A failure also
                 // marks them as unsuccessful.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -216,6 +227,9 @@ public class UserDynamic_Fragment_one extends BaseFragment {
             @Override
             public void OnFail() {
                 super.OnFail();
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
