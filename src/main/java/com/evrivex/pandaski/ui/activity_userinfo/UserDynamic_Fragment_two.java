@@ -107,9 +107,13 @@ public class UserDynamic_Fragment_two extends BaseFragment {
                 }
                 if (!TextUtils.isEmpty(Alldynamic.get(position).title)) {
                     tvContent.setText(Alldynamic.get(position).title);
+                } else {
+                    tvContent.setText("");
                 }
                 if (!TextUtils.isEmpty(Alldynamic.get(position).price)) {
                     tvPrice.setText("¥ " + Alldynamic.get(position).price);
+                } else {
+                    tvPrice.setText("");
                 }
             }
         };
@@ -125,6 +129,7 @@ public class UserDynamic_Fragment_two extends BaseFragment {
                 LogToast.showToastShort(mActivity, "没有更多数据了！");
                 refreshlayout.finishLoadMore();
             } else {
+                isRefresh = false;
                 getData();
             }
         });
@@ -202,6 +207,9 @@ public class UserDynamic_Fragment_two extends BaseFragment {
 
             @Override
             public void OnOther(StatusBean model) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
@@ -209,6 +217,9 @@ public class UserDynamic_Fragment_two extends BaseFragment {
             @Override
             public void OnFail() {
                 super.OnFail();
+                if (page > 1) {
+                    page--;
+                }
                 // Passing false marks the refresh or load-more as failed in the layout's
                 // indicator.
                 refreshLayout.finishRefresh(false);
