@@ -79,9 +79,13 @@ public class UserFansActivity extends BaseAct {
                 imageLoader.displayCircleImage(baseAct, FansList.get(position).pic, ivUserPic);
                 if (!TextUtils.isEmpty(FansList.get(position).nickname)) {
                     holder.setText(R.id.tvUserName, FansList.get(position).nickname);
+                } else {
+                    holder.setText(R.id.tvUserName, "");
                 }
                 if (!TextUtils.isEmpty(FansList.get(position).introduce)) {
                     holder.setText(R.id.tvUserAutograph, FansList.get(position).introduce);
+                } else {
+                    holder.setText(R.id.tvUserAutograph, "");
                 }
                 // fans == 0 means the fan is not followed back, so the row shows the follow
                 // button. Any other value shows the mutual-follow button.
@@ -147,6 +151,7 @@ public class UserFansActivity extends BaseAct {
         // Every resume, including the first one after initDetail, clears the list and reloads it.
         if (FansList != null) {
             FansList.clear();
+            commonAdapter.notifyDataSetChanged();
         }
         page = 1;
         getData();
@@ -187,7 +192,7 @@ public class UserFansActivity extends BaseAct {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
                         } else {
-                            showToastShort(response.body().getMsg());
+                            showToastShort(response.body() != null ? response.body().getMsg() : response.message());
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
                         }
@@ -195,6 +200,9 @@ public class UserFansActivity extends BaseAct {
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity<UserFansBean>> call, Throwable t) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
                     }
@@ -245,11 +253,12 @@ public class UserFansActivity extends BaseAct {
                             showToastShort(response.body().getMsg());
                             if (FansList != null) {
                                 FansList.clear();
+                                commonAdapter.notifyDataSetChanged();
                             }
                             page = 1;
                             getData();
                         } else {
-                            showToastShort(response.body().getMsg());
+                            showToastShort(response.body() != null ? response.body().getMsg() : response.message());
                         }
                     }
 
@@ -273,11 +282,12 @@ public class UserFansActivity extends BaseAct {
                             showToastShort(response.body().getMsg());
                             if (FansList != null) {
                                 FansList.clear();
+                                commonAdapter.notifyDataSetChanged();
                             }
                             page = 1;
                             getData();
                         } else {
-                            showToastShort(response.body().getMsg());
+                            showToastShort(response.body() != null ? response.body().getMsg() : response.message());
                         }
                     }
 
