@@ -84,9 +84,13 @@ public class UserFollowActivity extends BaseAct {
                 imageLoader.displayCircleImage (baseAct, FollowList.get (i).pic, ivUserPic);
                 if (!TextUtils.isEmpty (FollowList.get (i).nickname)) {
                     holder.setText (R.id.tvUserName, FollowList.get (i).nickname);
+                } else {
+                    holder.setText (R.id.tvUserName, "");
                 }
                 if (!TextUtils.isEmpty (FollowList.get (i).introduce)) {
                     holder.setText (R.id.tvUserAutograph, FollowList.get (i).introduce);
+                } else {
+                    holder.setText (R.id.tvUserAutograph, "");
                 }
 
                 // Every row here is a followed user, so the button always shows the followed
@@ -149,6 +153,7 @@ public class UserFollowActivity extends BaseAct {
         super.onResume ();
         if (FollowList!=null){
             FollowList.clear ();
+            commonAdapter.notifyDataSetChanged ();
         }
         page = 1;
         // Every resume, including the first, clears the list and reloads it from page 1.
@@ -181,9 +186,8 @@ public class UserFollowActivity extends BaseAct {
                     @Override
                     public void onResponse (Call<WrapperRspEntity<UserAttentionsBean>> call, Response<WrapperRspEntity<UserAttentionsBean>> response) {
 
-                        // Only a success status updates the rows and finishes the refresh and
-                        // load-more indicators.
-                        if (response.body ().getStatus () == RetrofitManager.CODE) {
+                        // Only a success status updates the rows.
+                        if (response.body () != null && response.body ().getStatus () == RetrofitManager.CODE) {
 
                             // total_page is only taken from a non-empty page, so an empty reply
                             // keeps the earlier total.
@@ -198,16 +202,19 @@ public class UserFollowActivity extends BaseAct {
                             // This runs even when nothing was added, so a list cleared before the
                             // request shows as empty.
                             commonAdapter.notifyDataSetChanged ();
-                            refreshLayout.finishRefresh ();
-                            refreshLayout.finishLoadMore ();
 
                         }
+                        refreshLayout.finishRefresh ();
+                        refreshLayout.finishLoadMore ();
 
                     }
 
                     @Override
                     public void onFailure (Call<WrapperRspEntity<UserAttentionsBean>> call, Throwable e) {
                         // false marks the refresh or load as failed rather than completed.
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.finishRefresh (false);
                         refreshLayout.finishLoadMore (false);
 
@@ -263,12 +270,16 @@ public class UserFollowActivity extends BaseAct {
                     public void onResponse (Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
 
 
+                        if (response.body () == null) {
+                            return;
+                        }
                         if (response.body ().getStatus () == RetrofitManager.CODE) {
                             showToastShort (response.body ().getMsg ());
                             if (FollowList != null) {
                                 // After a successful unfollow the list is rebuilt from page 1, so
                                 // the removed user drops out.
                                 FollowList.clear ();
+                                commonAdapter.notifyDataSetChanged ();
                             }
                             page = 1;
                             getData ();
