@@ -149,7 +149,7 @@ public class UserInfoActivity extends BaseAct implements EasyPermissions.Permiss
         timePickerView = new TimePickerView(UserInfoActivity.this, TimePickerView.Type
                 .YEAR_MONTH_DAY);
         timePickerView.setRange(1900, 2100);
-        if (userDataBean.birthday != 0) {
+        if (userDataBean != null && userDataBean.birthday != 0) {
             if (SelectBirthdayTime != null) {
                 timePickerView.setTime(SelectBirthdayTime);
             } else {
@@ -411,7 +411,7 @@ public class UserInfoActivity extends BaseAct implements EasyPermissions.Permiss
                 tvUserSkiAutograph.setText("" + editDialog.getContent());
                 editDialog.dismiss();
             });
-            if (!TextUtils.isEmpty(userDataBean.introduce))
+            if (userDataBean != null && !TextUtils.isEmpty(userDataBean.introduce))
                 editDialog.setContent(userDataBean.introduce);
             editDialog.show();
             //取得窗口属性
@@ -511,7 +511,7 @@ public class UserInfoActivity extends BaseAct implements EasyPermissions.Permiss
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity<SaveUserBean>> call, Throwable t) {
-
+                        showToastShort("保存失败，请检查网络后重试");
                     }
                 });
 
