@@ -127,7 +127,7 @@ public class UserMessageCommentActivity extends BaseAct {
         RetrofitManager.getInstance().createReq(BlogService.class).getUserNewEval(map).enqueue(new Callback<WrapperRspEntity<UserNewsBean>>() {
             @Override
             public void onResponse(Call<WrapperRspEntity<UserNewsBean>> call, Response<WrapperRspEntity<UserNewsBean>> response) {
-                if (response.body().getStatus()==RetrofitManager.CODE){
+                if (response.body() != null && response.body().getStatus()==RetrofitManager.CODE){
                     // A null or empty eval list only shows a toast, and rows already loaded stay.
                     if (response.body().getData().eval!=null && response.body().getData().eval.size()>0){
                         total_page = response.body().getData().total_page;
@@ -136,6 +136,8 @@ public class UserMessageCommentActivity extends BaseAct {
                     }else {
                         showToastShort("暂无评论/留言");
                     }
+                } else if (page > 1) {
+                    page--;
                 }
                 // Both finish calls run on every response, so the indicator stops whichever
                 // gesture started it.
@@ -146,6 +148,9 @@ public class UserMessageCommentActivity extends BaseAct {
             @Override
             public void onFailure(Call<WrapperRspEntity<UserNewsBean>> call, Throwable t) {
                 // A failed call ends both indicators as unsuccessful.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
