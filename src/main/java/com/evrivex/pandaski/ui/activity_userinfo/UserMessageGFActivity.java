@@ -88,6 +88,7 @@ public class UserMessageGFActivity extends BaseAct {
                 }
                 else {
                     userName.setText("熊猫小号");
+                    contentTitle.setVisibility(View.VISIBLE);
                     imageLoader.displayImage(baseAct, R.mipmap.icon, touxiang);
                 }
 
@@ -132,6 +133,11 @@ public class UserMessageGFActivity extends BaseAct {
             public void onResponse(Call<WrapperRspEntity<UserNewsBean>> call, Response<WrapperRspEntity<UserNewsBean>> response) {
                 // On a non-success status the server's message is toasted and both indicators
                 // finish as failed.
+                if (response.body() == null) {
+                    refreshLayout.finishRefresh(false);
+                    refreshLayout.finishLoadMore(false);
+                    return;
+                }
                 if (response.body().getStatus() == RetrofitManager.CODE) {
                     // A null or empty sysmsg list only shows a toast, and rows already loaded
                     // stay.
@@ -155,6 +161,7 @@ public class UserMessageGFActivity extends BaseAct {
             @Override
             public void onFailure(Call<WrapperRspEntity<UserNewsBean>> call, Throwable t) {
                 // A failed call ends both indicators as unsuccessful.
+                if (page > 1) page--;
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
             }
