@@ -158,7 +158,7 @@ public class UserMessageGoodActivity extends BaseAct {
 
                 // Rows are appended only when the status equals RetrofitManager.CODE. Any other
                 // status leaves the list unchanged.
-                if (response.body().getStatus() == RetrofitManager.CODE) {
+                if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                     if (response.body().getData().good != null && response.body().getData().good.size() > 0) {
                         total_page = response.body().getData().total_page;
                         NewsGoodData.addAll(response.body().getData().good);
@@ -176,6 +176,8 @@ public class UserMessageGoodActivity extends BaseAct {
 
             @Override
             public void onFailure(Call<WrapperRspEntity<UserNewsBean>> call, Throwable t) {
+                // The page was not loaded, so the next load-more requests it again.
+                if (page > 1) page--;
                 // Passing false ends the refresh and load-more indicators as unsuccessful.
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadMore(false);
