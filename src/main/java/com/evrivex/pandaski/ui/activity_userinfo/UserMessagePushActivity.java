@@ -50,8 +50,8 @@ public class UserMessagePushActivity extends BaseAct {
             } else {
                 sharedPreferencesHelper.putBoolean("ReceiveCommentMessage", false);
             }
-            // Every switch calls the same closePush, so toggling any one of them changes push for
-            // all of them.
+            // Every switch calls the same closePush; push is turned off only once all of them are
+            // off.
             closePush(isChecked);
         });
 
@@ -90,9 +90,9 @@ public class UserMessagePushActivity extends BaseAct {
 
     //关闭或开启消息推送
     private void closePush(boolean isChecked) {
-        if (!isChecked) {
+        if (!sb0.isChecked() && !sb1.isChecked() && !sb2.isChecked()) {
             JPushSetUtil.getInstance().setPushMessage(false);
-        } else {
+        } else if (isChecked) {
             JPushSetUtil jPushSetUtil = new JPushSetUtil(baseAct);
             jPushSetUtil.setPushMessage(true);
             jPushSetUtil.setAlias(sharedPreferencesHelper.getString("user_id", ""));

@@ -78,6 +78,9 @@ public class SettingsTest extends AppTest {
         Switch comments = push.findViewById(R.id.sb0);
         assertTrue(comments.isChecked());
         comments.setChecked(false);
+        assertFalse(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
+        ((Switch) push.findViewById(R.id.sb1)).setChecked(false);
+        ((Switch) push.findViewById(R.id.sb2)).setChecked(false);
         assertTrue(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
         comments.setChecked(true);
         assertFalse(JPushInterface.isPushStopped(RuntimeEnvironment.getApplication()));
