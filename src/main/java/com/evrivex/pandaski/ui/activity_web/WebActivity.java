@@ -280,6 +280,7 @@ public class WebActivity extends BaseAct {
     }
 
     public void ShareDialog(String content_wxpyq, String content_weibo_qq, String url) {
+        shareDialog = null;
         if (shareDialog == null) {
             shareDialog = new ShareDialog(baseAct, R.style.DialogTheme,
                     v -> {
@@ -346,6 +347,7 @@ public class WebActivity extends BaseAct {
     protected void onDestroy() {
         super.onDestroy();
         webView.clearCache(true);
+        webView.destroy();
         sharedPreferencesHelper.putBoolean("refresh",true);
     }
 
