@@ -146,6 +146,10 @@ public class BinDingActivity extends BaseAct {
         RetrofitManager.getInstance().createReq(BlogService.class).reg_msg(map).enqueue(new Callback<WrapperRspEntity>() {
             @Override
             public void onResponse(Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
+                if (response.body() == null) {
+                    showToastShort("网络异常，请稍后重试");
+                    return;
+                }
                 if (response.body().getStatus() == RetrofitManager.CODE) {
                     Bundle bundle=new Bundle();
                     bundle.putString("cellphone",edit_phone.getText().toString());
@@ -174,7 +178,7 @@ public class BinDingActivity extends BaseAct {
 
             @Override
             public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
-
+                showToastShort("网络异常，请稍后重试");
             }
         });
     }
