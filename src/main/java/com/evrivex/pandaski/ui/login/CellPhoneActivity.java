@@ -72,7 +72,7 @@ public class CellPhoneActivity extends BaseAct {
         }
         box_showpsd.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (box_showpsd.isChecked()) {
-                edit_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                edit_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
             } else {
                 // The masked state combines the text class with the password variation.
                 edit_password.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
@@ -209,7 +209,7 @@ public class CellPhoneActivity extends BaseAct {
                 } else {
                     // Concatenating "" turns a null message into the text "null" instead of
                     // passing null.
-                    showToastShort(response.body().getMsg() + "");
+                    showToastShort((null != response.body() ? response.body().getMsg() : "登录失败") + "");
                 }
             }
 
