@@ -132,7 +132,7 @@ public class ForgPsdActivity extends BaseAct {
 
             @Override
             public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
-
+                showToastShort("网络连接失败，请稍后重试！");
             }
         });
     }
