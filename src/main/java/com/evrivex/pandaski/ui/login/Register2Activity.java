@@ -99,8 +99,8 @@ public class Register2Activity extends BaseAct {
     }
 
     /**
-     * Success and server error both just show the server message. A missing body or a network
-     * failure shows nothing.
+     * Success and server error both just show the server message. A missing body shows nothing;
+     * a network failure shows a failure toast.
      */
     private void sendsms(){
         map.put("mobile",cellphone);
@@ -116,7 +116,7 @@ public class Register2Activity extends BaseAct {
 
             @Override
             public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
-
+                showToastShort("获取验证码失败");
             }
         });
     }
@@ -124,14 +124,15 @@ public class Register2Activity extends BaseAct {
     private void checkSmscode(){
         map.put("mobile",cellphone);
         // Taking the first six characters relies on the button being enabled only at length six.
-        map.put("verfiy",edit_sms.getText().toString().substring(0,6));
+        final String smscode = edit_sms.getText().toString().substring(0,6);
+        map.put("verfiy",smscode);
         RetrofitManager.getInstance().createReq(BlogService.class).registerVerify(map).enqueue(new Callback<WrapperRspEntity>() {
             @Override
             public void onResponse(Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
                 if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE){
                     // On success, the code and mobile go into the shared bundle for the next step,
                     // and this screen closes.
-                    bundle.putString("smscode",edit_sms.getText().toString().substring(0,6));
+                    bundle.putString("smscode",smscode);
                     bundle.putString("mobile",cellphone);
                     StartActivity(Register3Activity.class,bundle);
                     finish();
@@ -142,7 +143,7 @@ public class Register2Activity extends BaseAct {
 
             @Override
             public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
-
+                showToastShort("网络连接失败，请稍后重试！");
             }
         });
     }
