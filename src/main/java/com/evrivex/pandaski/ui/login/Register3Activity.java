@@ -143,7 +143,7 @@ public class Register3Activity extends BaseAct {
 
         rb_protocol.setOnClickListener(v -> {
             if (!isChecked) {
-                if (!TextUtils.isEmpty(edit_confirm_password.getText()) && !TextUtils.isEmpty(edit_set_new_psd.getText())) {
+                if (edit_confirm_password.getText() != null && edit_set_new_psd.getText() != null && edit_confirm_password.getText().toString().length() >= 6 && edit_set_new_psd.getText().toString().length() >= 6) {
                     btn_regist.setEnabled(true);
                     btn_regist.setClickable(true);
                     btn_regist.setBackgroundResource(R.drawable.bg_radius_blue_solid_20);
@@ -211,7 +211,7 @@ public class Register3Activity extends BaseAct {
 
             @Override
             public void onFailure(Call<WrapperRspEntity<UserBean>> call, Throwable t) {
-
+                showToastShort("网络异常，请稍后重试");
             }
         });
     }
