@@ -119,7 +119,7 @@ public class RegisterActivity extends BaseAct {
 
             @Override
             public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
-
+                showToastShort("获取短信验证码失败，请重新发送");
             }
         });
     }
