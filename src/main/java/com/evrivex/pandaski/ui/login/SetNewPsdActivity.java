@@ -91,7 +91,7 @@ public class SetNewPsdActivity extends BaseAct {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 LogUtil.debug(box_showpsd.isChecked() + "????");
                 if (box_showpsd.isChecked()) {
-                    edit_set_new_psd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edit_set_new_psd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     edit_set_new_psd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -103,7 +103,7 @@ public class SetNewPsdActivity extends BaseAct {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 LogUtil.debug(box_showpsd2.isChecked() + "????");
                 if (box_showpsd2.isChecked()) {
-                    edit_confirm_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    edit_confirm_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     edit_confirm_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
@@ -206,6 +206,10 @@ public class SetNewPsdActivity extends BaseAct {
                 .enqueue(new Callback<WrapperRspEntity>() {
                     @Override
                     public void onResponse(Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
+                        if (response.body() == null) {
+                            showToastShort("请求失败");
+                            return;
+                        }
                         if (response.body().getStatus() == RetrofitManager.CODE) {
                             bundle.putString("form","忘记密码");
                             StartActivity(CellPhoneActivity.class, bundle);
@@ -217,7 +221,7 @@ public class SetNewPsdActivity extends BaseAct {
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
-
+                        showToastShort("网络连接失败");
                     }
                 });
     }
