@@ -178,13 +178,15 @@ public class SmsCodeActivity extends BaseAct {
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
+                        showToastShort("获取验证码失败");
                     }
                 });
     }
 
     private void checkSmscode() {
         map.put("mobile", cellphone);
-        map.put("verfiy", edit_sms.getText().toString().substring(0, 6));
+        final String smscode = edit_sms.getText().toString().substring(0, 6);
+        map.put("verfiy", smscode);
         RetrofitManager.getInstance().createReq(BlogService.class)
                 .CheckVerify(map)
                 .enqueue(new Callback<WrapperRspEntity>() {
@@ -196,7 +198,7 @@ public class SmsCodeActivity extends BaseAct {
                         }
                         if (response.body().getStatus() == 1) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("smscode", edit_sms.getText().toString().substring(0, 6));
+                            bundle.putString("smscode", smscode);
                             bundle.putString("mobile", cellphone);
                             StartActivity(SetNewPsdActivity.class, bundle);
                         } else {
@@ -206,6 +208,7 @@ public class SmsCodeActivity extends BaseAct {
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
+                        showToastShort("网络连接失败，请稍后重试！");
                     }
                 });
     }
@@ -234,6 +237,7 @@ public class SmsCodeActivity extends BaseAct {
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
+                        showToastShort("网络连接失败，请稍后重试！");
                     }
                 });
     }
@@ -247,6 +251,10 @@ public class SmsCodeActivity extends BaseAct {
                 .enqueue(new Callback<WrapperRspEntity>() {
                     @Override
                     public void onResponse(Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
+                        if (response.body() == null) {
+                            showToastShort("获取验证码失败");
+                            return;
+                        }
                         if (response.body().getStatus() == 1) {
                             showToastShort(response.body().getMsg());
                         } else {
@@ -256,6 +264,7 @@ public class SmsCodeActivity extends BaseAct {
 
                     @Override
                     public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
+                        showToastShort("获取验证码失败");
                     }
                 });
     }
