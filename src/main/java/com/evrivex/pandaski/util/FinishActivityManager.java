@@ -1,6 +1,8 @@
 package com.evrivex.pandaski.util;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +17,8 @@ public class FinishActivityManager {
 
     private final List<Activity> activities = new ArrayList<>();
 
+    private boolean mCallbacksRegistered;
+
     private FinishActivityManager() {
     }
 
@@ -26,6 +30,40 @@ public class FinishActivityManager {
     }
 
     public void addActivity(Activity activity) {
+        if (!mCallbacksRegistered) {
+            activity.getApplication().registerActivityLifecycleCallbacks(
+                    new Application.ActivityLifecycleCallbacks() {
+                        @Override
+                        public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                        }
+
+                        @Override
+                        public void onActivityStarted(Activity a) {
+                        }
+
+                        @Override
+                        public void onActivityResumed(Activity a) {
+                        }
+
+                        @Override
+                        public void onActivityPaused(Activity a) {
+                        }
+
+                        @Override
+                        public void onActivityStopped(Activity a) {
+                        }
+
+                        @Override
+                        public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                        }
+
+                        @Override
+                        public void onActivityDestroyed(Activity a) {
+                            activities.remove(a);
+                        }
+                    });
+            mCallbacksRegistered = true;
+        }
         if (!activities.contains(activity)) {
             activities.add(activity);
         }
