@@ -22,7 +22,7 @@ public class ImageUtils {
         File file = new File(BaseApplication.getAppContext().getCacheDir(),
                 "img_" + System.currentTimeMillis() + ".png");
         writePng(bitmap, file);
-        return file.getAbsolutePath();
+        return file.exists() ? file.getAbsolutePath() : null;
     }
 
     /**
@@ -35,7 +35,7 @@ public class ImageUtils {
             Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
             writePng(bitmap, file);
         }
-        return file.getAbsolutePath();
+        return file.exists() ? file.getAbsolutePath() : null;
     }
 
     private static void writePng(Bitmap bitmap, File file) {
@@ -44,6 +44,7 @@ public class ImageUtils {
             out.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 }
