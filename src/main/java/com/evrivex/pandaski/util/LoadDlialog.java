@@ -48,6 +48,7 @@ public class LoadDlialog {
         }
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(false);
+        dismissLoadDialog();
         dialog.show();
         loadDialog = dialog;
     }
