@@ -48,18 +48,26 @@ public class HeadlineTypeTwoData implements ItemViewDelegate<HeadLineList> {
            tvTopTag.setTextColor(mActivity.getResources().getColor(R.color.colorPrimary));
            tvTopTag.setBackgroundResource(R.drawable.bg_radius_blue);
         }
-        // Empty fields are skipped, so no setText call is made for them.
+        // Empty fields are shown as empty text.
         if (!TextUtils.isEmpty(s.headname)) {
             holder.setText(R.id.tvHeadlineTitle,s.headname);
+        } else {
+            holder.setText(R.id.tvHeadlineTitle, "");
         }
         if (!TextUtils.isEmpty(s.nickname)){
             holder.setText(R.id.tvHeadlineName,s.nickname);
+        } else {
+            holder.setText(R.id.tvHeadlineName, "");
         }
         if (!TextUtils.isEmpty(s.addtime)){
             holder.setText(R.id.tvHeadlineTime,s.addtime);
+        } else {
+            holder.setText(R.id.tvHeadlineTime, "");
         }
         if (!TextUtils.isEmpty(s.pageview)){
             holder.setText(R.id.tvHeadlineNum,"浏览量    " +s.pageview);
+        } else {
+            holder.setText(R.id.tvHeadlineNum, "");
         }
     }
 }
