@@ -279,6 +279,9 @@ public class Fragment4_tab2 extends BaseFragment {
             // A refresh returns to page 1 and empties the list before fetching.
             page = 1;
             skiList.clear();
+            if (commonAdapter != null) {
+                commonAdapter.notifyDataSetChanged();
+            }
             getData();
         });
         //加载更多
@@ -321,6 +324,9 @@ public class Fragment4_tab2 extends BaseFragment {
     private void getSearchData() {
         // The list is cleared so the next response replaces the results instead of adding to them.
         skiList.clear();
+        if (commonAdapter != null) {
+            commonAdapter.notifyDataSetChanged();
+        }
         page = 1;
         getData();
     }
@@ -351,7 +357,7 @@ public class Fragment4_tab2 extends BaseFragment {
         // empty string when nothing is stored.
         map.put("x_coord", sharedPreferencesHelper.getString("Latitude", ""));
         map.put("y_coord", sharedPreferencesHelper.getString("Longitude", ""));
-        if (!TextUtils.isEmpty(Up_MinRule) && !TextUtils.isEmpty(Up_MaxRule)) {
+        if (strings.contains("有票雪场") && !TextUtils.isEmpty(Up_MinRule) && !TextUtils.isEmpty(Up_MaxRule)) {
             map.put("miniprice", Up_MinRule);
             map.put("maxprice", Up_MaxRule);
         }
@@ -364,6 +370,10 @@ public class Fragment4_tab2 extends BaseFragment {
                         if (response.body().getStatus() == RetrofitManager.CODE) {
                             if (response.body().getData() == null) {
                                 LogToast.showToastShort(mActivity, "获取数据失败");
+                                if (refreshLayout != null) {
+                                    refreshLayout.finishRefresh();
+                                    refreshLayout.finishLoadMore();
+                                }
                                 return;
                             }
                             if (response.body().getData().ski != null) {
@@ -705,7 +715,7 @@ public class Fragment4_tab2 extends BaseFragment {
          */
         view.findViewById(R.id.tvPopSure).setOnClickListener(v -> {
             // Price bounds are kept only when some condition is chosen, and getData sends them
-            // only when both are non-empty.
+            // only while 有票雪场 is selected and both are non-empty.
             if (strings != null && strings.size() > 0) {
                 // The labels are written as "¥ " plus the value, so substring(2) keeps only the
                 // number, e.g. "¥ 120" gives "120". The labels and these fields must keep the same
