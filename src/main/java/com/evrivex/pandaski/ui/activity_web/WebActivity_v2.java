@@ -112,6 +112,7 @@ public class WebActivity_v2 extends BaseAct {
     protected void onDestroy() {
         super.onDestroy();
         webView.clearCache(true);
+        webView.destroy();
     }
 
 }
