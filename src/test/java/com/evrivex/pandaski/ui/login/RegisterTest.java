@@ -16,6 +16,7 @@ import static com.evrivex.pandaski.ui.login.Steps.smsCode;
 import static com.evrivex.pandaski.ui.login.Steps.tap;
 import static com.evrivex.pandaski.ui.login.Steps.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /** J8: register with the SMS code the server logs; the password set then logs in. */
@@ -70,9 +71,12 @@ public class RegisterTest extends AppTest {
 
         Intent third = new Intent(code, Register3Activity.class).putExtra("smscode", right).putExtra("mobile", mobile);
         Register3Activity pw = Robolectric.buildActivity(Register3Activity.class, third).setup().get();
+        type(pw, R.id.edit_set_new_psd, "abc");
+        type(pw, R.id.edit_confirm_password, "abc");
+        tap(pw, R.id.rb_protocol);
+        assertFalse("a 3-character password must not enable register", pw.findViewById(R.id.btn_regist).isEnabled());
         type(pw, R.id.edit_set_new_psd, "snow2026");
         type(pw, R.id.edit_confirm_password, "snow2027");
-        tap(pw, R.id.rb_protocol);
         tap(pw, R.id.btn_regist);
         Steps.waitToast("两次密码输入不一致");
         assertEquals(null, server.db.find("users", "mobile", mobile));
