@@ -80,6 +80,12 @@ public class SnowGearTransactionActivityTest extends AppTest {
         assertEquals("出一块二手单板", form.etTitle.getText().toString());
         assertEquals("1200", form.etMoney.getText().toString());
         assertEquals(2, form.mPhotosSnpl.getData().size());
+        // A changed description is saved, and the listing keeps its photos.
+        form.etContent.setText("155cm，用过两个雪季");
+        form.btnSubmit.performClick();
+        waitFor(edit::isFinishing);
+        assertEquals("155cm，用过两个雪季", StandInServer.str(server.db.byId("gear", "1"), "introduce"));
+        assertEquals(2, server.db.byId("gear", "1").getAsJsonArray("imgs").size());
 
         // Taking the new listing down removes it from my sells.
         Rows.row(sells.rvList, 0).findViewById(R.id.tvLowerFrame).performClick();
