@@ -98,6 +98,21 @@ public class AnswerTest extends Lessons {
         assertEquals(1, Lessons.count("lesson_wrong", uid));
     }
 
+    @Test
+    public void swipingBackToAnEarlierQuestionKeepsTheFurthestOneAsTheProgress() {
+        String uid = Lessons.learner("北京");
+        SkiLessonAnswerActivity a = practice(1);
+        page(a, 0);
+        a.viewPager.setCurrentItem(3);
+        String furthest = page(a, 3).answerBean.getId();
+        a.viewPager.setCurrentItem(1);
+        a.viewPager.setCurrentItem(2);
+
+        a.getIvLeftImage().performClick();
+        waitFor(a::isFinishing);
+        assertEquals(furthest, server.db.find("lesson_users", "user_id", uid).get("progress").getAsString());
+    }
+
     /** Opens the exam as the identity check does (Category 2 in the extras, exam mode set) and starts its clock. */
     static SkiLessonAnswerActivity exam() {
         return examScreen().get();
