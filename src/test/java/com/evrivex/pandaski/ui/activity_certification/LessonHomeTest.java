@@ -1,6 +1,7 @@
 package com.evrivex.pandaski.ui.activity_certification;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,6 +25,9 @@ public class LessonHomeTest extends Lessons {
         assertEquals("0 / 18", progress.getText().toString());
         assertEquals("尚未获得认证", ((TextView) hub.findViewById(R.id.tvExamination)).getText().toString());
         assertEquals(2, hub.viewSpot.getChildCount());
+        hub.rvUserGloryList.scrollToPosition(1);
+        waitFor(() -> hub.rvUserGloryList.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(hub.rvUserGloryList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivNum).getVisibility() != View.VISIBLE);
 
         hub.findViewById(R.id.tvExerciseRandom).performClick();
         Intent practice = nextStarted(hub);
@@ -46,6 +50,6 @@ public class LessonHomeTest extends Lessons {
         waitFor(() -> ((TextView) hub.findViewById(R.id.tvReprint)).getText().length() > 0);
         hub.findViewById(R.id.tvExerciseSpecial).performClick();
         assertEquals(SkiLessonUserInfoPerfectActivity.class.getName(), nextStarted(hub).getComponent().getClassName());
-        assertTrue(hub.findViewById(R.id.tvExerciseWrongNum).getVisibility() != android.view.View.VISIBLE);
+        assertTrue(hub.findViewById(R.id.tvExerciseWrongNum).getVisibility() != View.VISIBLE);
     }
 }
