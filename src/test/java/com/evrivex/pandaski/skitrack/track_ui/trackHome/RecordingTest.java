@@ -161,6 +161,19 @@ public class RecordingTest extends AppTest {
     }
 
     @Test
+    public void aShortRunBelowTheFollowingClimbStillStartsBeforeItEnds() {
+        trackHomeActivity home = startRecording("2");
+        fixes(25, -20, -1, 10);   // a gentle run, some 20 m down
+        lift(50);                 // the lift climbs past where the run began
+        end(home);
+        nextStarted(home);
+        JsonObject run = lastTrackOf("2").getAsJsonArray("fallArray").get(0).getAsJsonObject();
+        assertTrue(run.toString(), Long.parseLong(StandInServer.str(run, "starttime")) < Long.parseLong(StandInServer.str(run, "endtime")));
+        double metres = Double.parseDouble(StandInServer.str(run, "skidistance"));
+        assertTrue(run.toString(), metres > 600 && metres < 800);
+    }
+
+    @Test
     public void fixesWhilePausedAreNotTakenAndPauseAndResumeSpeak() {
         BaseApplication.sharedPreferencesHelper.putString("VoiceMenOrWomen", "女声");
         BaseApplication.sharedPreferencesHelper.putString("CustomData_0", "缆车趟数(趟)");
