@@ -713,7 +713,7 @@ public class Fragment1_copy_one extends BaseFragment implements SwipeRefreshLayo
                         // Success here is a literal status of 1. It shows the server message and
                         // resets the lottery state so other screens stop treating the lottery as
                         // active.
-                        if (response.body() != null && response.body().getStatus() == 1) {
+                        if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                             LogToast.showToastLong(mActivity, response.body().getMsg());
                             activityDialog.dismiss();
                             sharedPreferencesHelper.putInt("HomePageLotteryState", 0);

@@ -258,7 +258,7 @@ public class Fragment5 extends BaseFragment {
                         if (response.body() != null) {
                             // Only status 1 updates the stats, and it reads getData with no null
                             // check.
-                            if (response.body().getStatus() == 1) {
+                            if (response.body().getStatus() == RetrofitManager.CODE) {
                                 tvRankingWeek.setText(response.body().getData().getWeekrank());
                                 tvRankingSeason.setText(response.body().getData().getSkiseasonrank());
                                 tvRankingAll.setText(response.body().getData().getAllrank());

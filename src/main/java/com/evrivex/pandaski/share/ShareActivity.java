@@ -126,7 +126,7 @@ public class ShareActivity extends BaseAct {
                 // other reply, or a failure, keeps the previous array.
                 if (response.body() != null) {
                     if (response.body().getData() != null) {
-                        if (response.body().getStatus() == 1) {
+                        if (response.body().getStatus() == RetrofitManager.CODE) {
                             String[] result = response.body().getData();
                             strings = result;
                         }

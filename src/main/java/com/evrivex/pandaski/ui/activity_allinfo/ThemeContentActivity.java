@@ -375,7 +375,7 @@ public class ThemeContentActivity extends BaseAct {
         service.SubmitSpotLaud(map).enqueue(new RetrofitCallback<HomeGoodBean>(baseAct) {
             @Override
             public void onRes(retrofit2.Call<WrapperRspEntity<HomeGoodBean>> call, Response<WrapperRspEntity<HomeGoodBean>> response) {
-                if (response.body().getStatus() == 1) {
+                if (response.body().getStatus() == RetrofitManager.CODE) {
                     Toast.makeText(baseAct, "点赞成功", Toast.LENGTH_SHORT).show();
                     getDetailData();
                 }
@@ -549,7 +549,7 @@ public class ThemeContentActivity extends BaseAct {
         call.enqueue(new retrofit2.Callback<WrapperRspEntity>() {
             @Override
             public void onResponse(retrofit2.Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
-                if (response.body().getStatus() == 1) {
+                if (response.body().getStatus() == RetrofitManager.CODE) {
                     // The dialog stays open unless the delete returns status 1.
                     getDetailData();
                     dialog.dismiss();

@@ -198,7 +198,7 @@ public class UserSell_Fragment_Two extends BaseFragment {
                         map.remove("status");
                         map.remove("sid");
                         // On status 1 the list is requested again from the first page.
-                        if (response.body().getStatus() == 1) {
+                        if (response.body().getStatus() == RetrofitManager.CODE) {
                             page=1;
                             getData();
                         }

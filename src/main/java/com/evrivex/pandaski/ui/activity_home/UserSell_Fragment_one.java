@@ -210,7 +210,7 @@ public class UserSell_Fragment_one extends BaseFragment {
                         map.remove("sid");
                         // On status 1 a toast confirms the unlisting and the list is requested
                         // again from the first page.
-                        if (response.body().getStatus() == 1) {
+                        if (response.body().getStatus() == RetrofitManager.CODE) {
                             LogToast.showToastShort(mActivity, "下架成功");
                             page = 1;
                             getData();

@@ -326,7 +326,7 @@ public class UserSkiTicket_Fragment_One extends BaseFragment {
                 if (response.body() == null) {
                     return;
                 }
-                if (response.body().getStatus() == 1) {//请求成功
+                if (response.body().getStatus() == RetrofitManager.CODE) {//请求成功
                     LogToast.showToastShort(mActivity, response.body().getMsg());
                     if (OrdersList != null && OrdersList.size() > 0) OrdersList.clear();
                     commonAdapter.notifyDataSetChanged();

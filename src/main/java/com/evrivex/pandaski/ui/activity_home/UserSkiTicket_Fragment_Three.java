@@ -229,7 +229,7 @@ public class UserSkiTicket_Fragment_Three extends BaseFragment {
                     @Override
                     public void onResponse(Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
                         // Success here is a literal status of 1.
-                        if (response.body() != null && response.body().getStatus() == 1) {
+                        if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                             LogToast.showToastShort(mActivity, response.body().getMsg());
                             // On success the list is cleared and reloaded from page 1, so the
                             // cancelled order is dropped and paging starts over.

@@ -171,7 +171,7 @@ public class SmsCodeActivity extends BaseAct {
                             showToastShort("获取验证码失败");
                             return;
                         }
-                        if (response.body().getStatus() == 1) {
+                        if (response.body().getStatus() == RetrofitManager.CODE) {
                             showToastShort(response.body().getMsg());
                         }
                     }
@@ -196,7 +196,7 @@ public class SmsCodeActivity extends BaseAct {
                             showToastShort("获取验证码失败");
                             return;
                         }
-                        if (response.body().getStatus() == 1) {
+                        if (response.body().getStatus() == RetrofitManager.CODE) {
                             Bundle bundle = new Bundle();
                             bundle.putString("smscode", smscode);
                             bundle.putString("mobile", cellphone);
@@ -226,7 +226,7 @@ public class SmsCodeActivity extends BaseAct {
                             showToastShort("获取验证码失败");
                             return;
                         }
-                        if (response.body().getStatus() == 1) {
+                        if (response.body().getStatus() == RetrofitManager.CODE) {
                             sharedPreferencesHelper.putString("phone",cellphone);
                             showToastShort(response.body().getMsg());
                             finish();
@@ -255,7 +255,7 @@ public class SmsCodeActivity extends BaseAct {
                             showToastShort("获取验证码失败");
                             return;
                         }
-                        if (response.body().getStatus() == 1) {
+                        if (response.body().getStatus() == RetrofitManager.CODE) {
                             showToastShort(response.body().getMsg());
                         } else {
                             showToastShort(response.body().getMsg());

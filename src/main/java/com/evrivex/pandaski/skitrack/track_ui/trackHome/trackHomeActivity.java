@@ -1253,7 +1253,7 @@ public class trackHomeActivity extends BaseAct {
 
                                     // Only status 1 updates the views and the weather cache. Any
                                     // other response or failure leaves the previous text in place.
-                                    if (response.body().getStatus() == 1) {
+                                    if (response.body().getStatus() == RetrofitManager.CODE) {
                                         weatherBean = response.body().getData();
 
 

@@ -280,7 +280,7 @@ public class trackHomeActivity_test extends BaseAct {
                         // The header is updated only when the body and data are non-null and the
                         // status is 1. Any other status, or a failure, leaves the header as it
                         // was.
-                        if (response.body() != null && response.body().getData() != null && response.body().getStatus() == 1) {
+                        if (response.body() != null && response.body().getData() != null && response.body().getStatus() == RetrofitManager.CODE) {
                             TrackWeatherBean mBean = response.body().getData();
                             tvTitleContent.setText("xxxxxx滑雪场");
                             tvWeather.setText(mBean.getWeather());
