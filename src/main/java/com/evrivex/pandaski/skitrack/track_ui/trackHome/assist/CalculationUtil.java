@@ -24,14 +24,14 @@ public class CalculationUtil {
         /**
          * 坡度角：atan（高度差/水平距离），换算为度数（*180/Math.PI）
          */
-        double ddd = ComputeDistance(startTrackDataEPosition, midTrackDataEPosition);
+        double horizontalDistance = ComputeDistance(startTrackDataEPosition, midTrackDataEPosition);
         // The line distance is the horizontal run. With no rise or no run the slope is 0, which
         // also covers two points at the same position.
-        if (Math.abs(midTrackDataEPosition.getAltitude() - startTrackDataEPosition.getAltitude()) == 0 || ddd <= 0) {
+        if (Math.abs(midTrackDataEPosition.getAltitude() - startTrackDataEPosition.getAltitude()) == 0 || horizontalDistance <= 0) {
             return 0F;
         }
         // With a rise of 3 and a run of 4, atan(3/4) gives about 36.87°.
-        return (float) (Math.atan(Math.abs(midTrackDataEPosition.getAltitude() - startTrackDataEPosition.getAltitude()) / ddd) * 180 / Math.PI);
+        return (float) (Math.atan(Math.abs(midTrackDataEPosition.getAltitude() - startTrackDataEPosition.getAltitude()) / horizontalDistance) * 180 / Math.PI);
     }
 
 
