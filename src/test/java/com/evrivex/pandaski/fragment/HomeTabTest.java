@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the home tab filled from index/homepage.php, its feed pager by tag with like and follow, pull to refresh. */
+/** The home tab filled from index/homepage.php, its feed pager by tag with like and follow, pull to refresh. */
 public class HomeTabTest extends AppTest {
     public static <T extends Fragment> T child(List<Fragment> fragments, Class<T> type) {
         for (Fragment f : fragments) if (type.isInstance(f)) return type.cast(f);
@@ -72,7 +72,7 @@ public class HomeTabTest extends AppTest {
     @Test
     public void homeTabShowsTheServersPageAndItsFeedWithLikeAndFollow() {
         JsonObject resort = new JsonObject();
-        resort.addProperty("name", "J3雪场");
+        resort.addProperty("name", "新开雪场");
         resort.addProperty("img", "files/banner1.png");
         resort.addProperty("price", "300");
         JsonArray tickets = new JsonArray();
@@ -87,7 +87,7 @@ public class HomeTabTest extends AppTest {
         server.db.insert("resorts", resort);
         JsonObject post = new JsonObject();
         post.addProperty("user_id", "2");
-        post.addProperty("content", "J3 粉雪动态");
+        post.addProperty("content", "粉雪动态");
         post.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
         server.db.insert("posts", post);
         String pid = post.get("id").getAsString();
@@ -98,7 +98,7 @@ public class HomeTabTest extends AppTest {
         int banners = server.db.list("banners").size();
         waitFor(() -> home.banner.getViewPage().getAdapter() != null && home.banner.getViewPage().getAdapter().getCount() == banners);
         assertEquals(server.db.list("headlines").size(), home.upview2.getChildCount());
-        View ski = row(home.rvRecommendSki, R.id.tvSkiName, "J3雪场");
+        View ski = row(home.rvRecommendSki, R.id.tvSkiName, "新开雪场");
         assertEquals("¥ 188 起", ((TextView) ski.findViewById(R.id.tvSkiMoney)).getText().toString());
         ski.performClick();
         Intent resortPage = nextStarted(main);
@@ -110,7 +110,7 @@ public class HomeTabTest extends AppTest {
         Fragment1_copy_one_tab recommend = child(home.getChildFragmentManager().getFragments(), Fragment1_copy_one_tab.class);
         waitFor(() -> recommend.rvList.getAdapter().getItemCount() >= 2);
         Fragment1_copy_one_tab1 dynamic = child(home.getChildFragmentManager().getFragments(), Fragment1_copy_one_tab1.class);
-        View mine = row(dynamic.rvList, R.id.tvContentTitle, "J3 粉雪动态");
+        View mine = row(dynamic.rvList, R.id.tvContentTitle, "粉雪动态");
         mine.findViewById(R.id.tvSpotGood).performClick();
         waitFor(() -> "1".equals(((TextView) mine.findViewById(R.id.tvSpotGood)).getText().toString()));
         assertEquals(1, countLikes(pid, "1"));

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the Mine tab fills the profile, counts and ranks from the server, leads to the user screens and logs out on 9. */
+/** The Mine tab fills the profile, counts and ranks from the server, leads to the user screens and logs out on 9. */
 public class MineTabTest extends AppTest {
     /** Runs what the last tap left queued (ButterKnife lets the next tap through only then). */
     @After

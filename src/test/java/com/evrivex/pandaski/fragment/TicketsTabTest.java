@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the tickets tab lists the resorts of each page type, pages on, filters through its popup and opens a resort. */
+/** The tickets tab lists the resorts of each page type, pages on, filters through its popup and opens a resort. */
 public class TicketsTabTest extends AppTest {
     /** Runs what the last tap left queued (ButterKnife lets the next tap through only then). */
     @After

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J33: push through the JPush stand-in: alias and tags set at start, push stopped when the main screen closes, a notification opens the main screen. */
+/** Push through the JPush stand-in: alias and tags set at start, push stopped when the main screen closes, a notification opens the main screen. */
 public class PushTest extends AppTest {
     @Test
     public void startSetsAliasAndTagsMainClosingStopsPushAndANotificationOpensMain() {

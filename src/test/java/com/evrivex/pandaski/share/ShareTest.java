@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J32: the track share screens (ShareActivity, ShareImageActivity) and sharing through ShareUtil to the hosts' stand-ins. */
+/** The track share screens (ShareActivity, ShareImageActivity) and sharing through ShareUtil to the hosts' stand-ins. */
 @Config(qualifiers = "w360dp-h1600dp")
 public class ShareTest extends AppTest {
     /** What the track page hands the app (WebActivity's jsMethod parses it into a ShareDataBean). */

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J4: the dynamic tab's recommend, attention and mine lists with like, follow, share, detail and post. */
+/** The dynamic tab's recommend, attention and mine lists with like, follow, share, detail and post. */
 public class DynamicTabTest extends AppTest {
     static Fragment_Dynamic openDynamicTab(MainActivity main) {
         main.findViewById(R.id.rb_home2).performClick();
@@ -50,7 +50,7 @@ public class DynamicTabTest extends AppTest {
     public void listsShowRecommendedFollowedAndOwnPostsWithLikeFollowShareDetailAndPost() {
         JsonObject post = new JsonObject();
         post.addProperty("user_id", "1");
-        post.addProperty("content", "J4 夜滑动态");
+        post.addProperty("content", "夜滑动态");
         post.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
         server.db.insert("posts", post);
         String pid = post.get("id").getAsString();
@@ -61,7 +61,7 @@ public class DynamicTabTest extends AppTest {
         assertEquals("关注", tabs.getTabAt(1).getText().toString());
 
         RecyclerView recommend = list(dyn, 0);
-        View row = HomeTabTest.row(recommend, R.id.tvContent, "J4 夜滑动态");
+        View row = HomeTabTest.row(recommend, R.id.tvContent, "夜滑动态");
         assertTrue(recommend.getAdapter().getItemCount() >= 2);
         RecyclerView followed = list(dyn, 1), mine = list(dyn, 2);
         HomeTabTest.row(followed, R.id.tvUserName, "雪地熊猫");

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J41: the track start screen, its permission page, its settings and the custom data picker. */
+/** The track start screen, its permission page, its settings and the custom data picker. */
 public class TrackStartTest extends AppTest {
     /** Taps the view and runs what the tap left queued (ButterKnife lets the next tap through only then). */
     static void tap(android.app.Activity a, int id) {

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: a post's detail (DisContentActivity): comments and replies, like, and the author actions of the more dialog. */
+/** A post's detail (DisContentActivity): comments and replies, like, and the author actions of the more dialog. */
 public class DisContentTest extends AppTest {
     /** Opens the detail as the feeds do: the post id under "dynamicId". */
     static DisContentActivity openPost(String id) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: practice and exam on the answer screen. */
+/** Practice and exam on the answer screen. */
 public class AnswerTest extends Lessons {
 
     /** The question page at index, once the list has arrived and the pager has made it. */

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J37: the exam record and the city and national rankings. */
+/** The exam record and the city and national rankings. */
 public class GradeTest extends Lessons {
 
     static SkiLessonUserGradeFragment_Right_F1 rankPage(SkiLessonUserGradeFragment_Right r, int i) {

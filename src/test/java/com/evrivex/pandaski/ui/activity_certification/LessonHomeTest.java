@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J34: the lesson hub shows the banners and progress, gates its entries on the profile and pops a new medal. */
+/** The lesson hub shows the banners and progress, gates its entries on the profile and pops a new medal. */
 public class LessonHomeTest extends Lessons {
 
     @Test

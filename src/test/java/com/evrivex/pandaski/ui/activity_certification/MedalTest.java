@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: the medal wall with its certificate, a medal's detail and saving its card image. */
+/** The medal wall with its certificate, a medal's detail and saving its card image. */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class MedalTest extends Lessons {
 

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** J36: special practice by question type; the wrong answers and favourites lists, opened and cleared. */
+/** Special practice by question type; the wrong answers and favourites lists, opened and cleared. */
 public class PracticeListsTest extends Lessons {
 
     static void mark(String table, String uid, String qid) {

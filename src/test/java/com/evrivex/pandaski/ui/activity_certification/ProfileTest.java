@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: the profile form (sex, decade, city from the city list) that opens the lessons. */
+/** The profile form (sex, decade, city from the city list) that opens the lessons. */
 public class ProfileTest extends Lessons {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: the certificate ladder and the identity check (ID-card capture stand-in, upload) that opens the exam. */
+/** The certificate ladder and the identity check (ID-card capture stand-in, upload) that opens the exam. */
 public class ProofTest extends Lessons {
 
     /** A learner not yet checked, at the ladder as the hub's exam entry opens it. */

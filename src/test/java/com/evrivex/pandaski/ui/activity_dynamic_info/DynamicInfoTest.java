@@ -22,7 +22,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J31: the other detail screen (DynamicInfoActivity): its comment list with replies under each comment, reply, comment, like. */
+/** The other detail screen (DynamicInfoActivity): its comment list with replies under each comment, reply, comment, like. */
 @Config(qualifiers = "w360dp-h1600dp") // a tall screen, so the header and all comment rows are laid out
 public class DynamicInfoTest extends AppTest {
     /** The comment row whose text is the given one, or null. */

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J19: the events screen lists running events under 推荐 and ended ones under 已结束; a row opens its page. */
+/** The events screen lists running events under 推荐 and ended ones under 已结束; a row opens its page. */
 public class ACTActivityTest extends AppTest {
 
     @Test

@@ -9,7 +9,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J28: a gear listing's photos open in the viewer, one page each, and the user swipes through them. */
+/** A gear listing's photos open in the viewer, one page each, and the user swipes through them. */
 public class BigPhotoViewActivityTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J21: brands in letter order with the sidebar, narrowed by the categories ticked on the filter screen. */
+/** Brands in letter order with the sidebar, narrowed by the categories ticked on the filter screen. */
 public class BrandActivityTest extends AppTest {
 
     @Test

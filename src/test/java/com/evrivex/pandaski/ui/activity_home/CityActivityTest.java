@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22: the domestic and overseas city lists of index/where.php (type 2), in letter order; a tap hands the city back. */
+/** The domestic and overseas city lists of index/where.php (type 2), in letter order; a tap hands the city back. */
 public class CityActivityTest extends AppTest {
 
     private MessageEvent got;

@@ -18,7 +18,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J20: the headlines list, newest first; a row opens its page, a headline opened from the marquee counts a view. */
+/** The headlines list, newest first; a row opens its page, a headline opened from the marquee counts a view. */
 public class HeadlineActivityTest extends AppTest {
 
     @Test

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the main screen's tabs, the centre button, the location fix and the double back. */
+/** The main screen's tabs, the centre button, the location fix and the double back. */
 public class MainActivityTest extends AppTest {
     static MainActivity openMain() {
         BaseApplication.sharedPreferencesHelper.putBoolean("user_privacy_state", false);

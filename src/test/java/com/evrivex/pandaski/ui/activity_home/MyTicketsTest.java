@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static com.evrivex.pandaski.ui.login.Steps.rowText;
 import static org.junit.Assert.assertEquals;
 
-/** J18: my tickets in five tabs; an unpaid order can be cancelled, a paid one refunded. */
+/** My tickets in five tabs; an unpaid order can be cancelled, a paid one refunded. */
 public class MyTicketsTest extends AppTest {
 
 

@@ -19,7 +19,7 @@ import static com.evrivex.pandaski.ui.login.Steps.tap;
 import static com.evrivex.pandaski.ui.login.Steps.type;
 import static org.junit.Assert.assertEquals;
 
-/** J17: my points (income and spending tabs) and entering an invitation code. */
+/** My points (income and spending tabs) and entering an invitation code. */
 public class PointsInvitationTest extends AppTest {
 
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: a topic posted from the topics screen with a gallery photo goes to the topics; the in-app camera takes a picture; photos picked in the in-app gallery go with the dynamic. */
+/** A topic posted from the topics screen with a gallery photo goes to the topics; the in-app camera takes a picture; photos picked in the in-app gallery go with the dynamic. */
 public class ReleaseDynamicActivityTest extends AppTest {
 
     static JsonObject last(String table) {

@@ -22,7 +22,7 @@ import standin.server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J23: topics by theme; a topic's detail with its comments takes a comment, a reply and a like. */
+/** Topics by theme; a topic's detail with its comments takes a comment, a reply and a like. */
 public class SkiTopicActivityTest extends AppTest {
 
     static JsonObject lastEval() {

@@ -23,7 +23,7 @@ import standin.server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J26: a resort's detail (weather, distance, tickets, trails, reviews) and a review written for it. */
+/** A resort's detail (weather, distance, tickets, trails, reviews) and a review written for it. */
 public class SnowFieldInfoActivityTest extends AppTest {
 
     static String text(View root, int id) {

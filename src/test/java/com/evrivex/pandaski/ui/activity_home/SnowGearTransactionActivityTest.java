@@ -18,7 +18,7 @@ import standin.server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J25: the gear market (call, share), a sell post with a photo, my listings: edit the chosen one, take one down. */
+/** The gear market (call, share), a sell post with a photo, my listings: edit the chosen one, take one down. */
 public class SnowGearTransactionActivityTest extends AppTest {
 
     static int rowOf(SnowGearTransactionActivity market, String id) {

@@ -20,7 +20,7 @@ import standin.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J27: a ticket's terms, the order for three with one buyer, Alipay answering unpaid, the order left unpaid in my tickets. */
+/** A ticket's terms, the order for three with one buyer, Alipay answering unpaid, the order left unpaid in my tickets. */
 public class SnowTicketInfoActivityTest extends AppTest {
 
     static String text(android.app.Activity a, int id) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J29: the search screen shows the hot resorts and the history, and searches by keyword page by page. */
+/** The search screen shows the hot resorts and the history, and searches by keyword page by page. */
 public class SearchTest extends AppTest {
     /** Runs what the last tap left queued (ButterKnife lets the next tap through only then). */
     @After

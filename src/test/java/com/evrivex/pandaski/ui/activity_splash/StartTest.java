@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the launcher asks permissions, then the guide on a first run or the ad with its skip countdown later. */
+/** The launcher asks permissions, then the guide on a first run or the ad with its skip countdown later. */
 public class StartTest extends AppTest {
 
     @Test

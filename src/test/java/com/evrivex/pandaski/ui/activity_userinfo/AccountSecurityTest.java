@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import static com.evrivex.pandaski.ui.login.Steps.tap;
 import static org.junit.Assert.assertEquals;
 
-/** J13: settings -> account security shows the bindings, binds QQ and Weibo from their apps, unbinds one, signs out. */
+/** Settings -> account security shows the bindings, binds QQ and Weibo from their apps, unbinds one, signs out. */
 public class AccountSecurityTest extends AppTest {
 
 

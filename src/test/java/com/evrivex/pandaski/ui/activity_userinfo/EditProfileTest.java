@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: edit the profile (name, years on skis, avatar picked from the gallery and cropped) and save it. */
+/** Edit the profile (name, years on skis, avatar picked from the gallery and cropped) and save it. */
 public class EditProfileTest extends AppTest {
 
 

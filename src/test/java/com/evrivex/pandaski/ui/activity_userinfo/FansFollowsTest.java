@@ -13,7 +13,7 @@ import static com.evrivex.pandaski.ui.login.Steps.row;
 import static com.evrivex.pandaski.ui.login.Steps.rowText;
 import static org.junit.Assert.assertEquals;
 
-/** J15: my fans (follow one back, unfollow) and whom I follow. */
+/** My fans (follow one back, unfollow) and whom I follow. */
 public class FansFollowsTest extends AppTest {
 
 

@@ -16,7 +16,7 @@ import static com.evrivex.pandaski.ui.login.Steps.rowText;
 import static com.evrivex.pandaski.ui.login.Steps.tap;
 import static org.junit.Assert.assertEquals;
 
-/** J14: the message centre's official messages, comments and likes on my posts. */
+/** The message centre's official messages, comments and likes on my posts. */
 public class MessagesTest extends AppTest {
 
 

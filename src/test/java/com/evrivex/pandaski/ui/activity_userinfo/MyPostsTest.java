@@ -22,7 +22,7 @@ import static com.evrivex.pandaski.ui.login.Steps.rowText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: my page lists my posts (newest first) and my gear listings; a post opens its detail. */
+/** My page lists my posts (newest first) and my gear listings; a post opens its detail. */
 public class MyPostsTest extends AppTest {
 
 

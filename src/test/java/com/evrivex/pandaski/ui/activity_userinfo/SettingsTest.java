@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J13: settings -> push switches, privacy switches and blocked users, about. */
+/** Settings -> push switches, privacy switches and blocked users, about. */
 public class SettingsTest extends AppTest {
 
 
@@ -71,7 +71,7 @@ public class SettingsTest extends AppTest {
     @Test
     public void pushSwitchesStopAndResumePush() {
         signIn("1");
-        JPushInterface.init(RuntimeEnvironment.getApplication()); // as the app's start does (J1)
+        JPushInterface.init(RuntimeEnvironment.getApplication()); // as the app's start does
         UserSettingActivity settings = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
         tap(settings, R.id.tvMessagePush);
         UserMessagePushActivity push = open(nextStarted(settings));

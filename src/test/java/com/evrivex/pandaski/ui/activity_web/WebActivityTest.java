@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the web pages the home tab opens, and what their pages ask of the app through the JS bridge. */
+/** The web pages the home tab opens, and what their pages ask of the app through the JS bridge. */
 public class WebActivityTest extends AppTest {
     /** The page calls a bridge handler as window.WebViewJavascriptBridge.callHandler does. */
     static void callHandler(BridgeWebView web, String name, String data, String callbackId) throws Exception {

@@ -20,7 +20,7 @@ import static com.evrivex.pandaski.ui.login.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: bind a phone from account security, then change or unbind it, each with an SMS code. */
+/** Bind a phone from account security, then change or unbind it, each with an SMS code. */
 public class BindPhoneTest extends AppTest {
 
 

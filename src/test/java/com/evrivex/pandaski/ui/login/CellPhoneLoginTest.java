@@ -12,7 +12,7 @@ import static com.evrivex.pandaski.ui.login.Steps.tap;
 import static com.evrivex.pandaski.ui.login.Steps.type;
 import static org.junit.Assert.assertEquals;
 
-/** J7: the login screen's phone login signs the seed user in and opens the main screen. */
+/** The login screen's phone login signs the seed user in and opens the main screen. */
 public class CellPhoneLoginTest extends AppTest {
 
 

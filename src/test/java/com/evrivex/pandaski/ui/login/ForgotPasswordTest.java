@@ -16,7 +16,7 @@ import static com.evrivex.pandaski.ui.login.Steps.tap;
 import static com.evrivex.pandaski.ui.login.Steps.type;
 import static org.junit.Assert.assertEquals;
 
-/** J9: forgotten password: phone -> SMS code -> new password -> the login screen, where it works. */
+/** Forgotten password: phone -> SMS code -> new password -> the login screen, where it works. */
 public class ForgotPasswordTest extends AppTest {
 
 

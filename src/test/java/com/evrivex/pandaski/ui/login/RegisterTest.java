@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** J8: register with the SMS code the server logs; the password set then logs in. */
+/** Register with the SMS code the server logs; the password set then logs in. */
 public class RegisterTest extends AppTest {
 
 

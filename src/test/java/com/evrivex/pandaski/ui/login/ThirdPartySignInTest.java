@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: WeChat, QQ and Weibo sign-in through their stand-ins, signed in as the run's accounts or not installed. */
+/** WeChat, QQ and Weibo sign-in through their stand-ins, signed in as the run's accounts or not installed. */
 public class ThirdPartySignInTest extends AppTest {
 
 

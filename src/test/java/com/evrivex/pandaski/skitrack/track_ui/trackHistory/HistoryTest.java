@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J44: the history screen shows a season's totals, months and days from the tracks the server holds. */
+/** The history screen shows a season's totals, months and days from the tracks the server holds. */
 public class HistoryTest extends AppTest {
 
     /** The history screen opened from the track start screen's calendar, with the season picked from the title unless it shows already. */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J43: the lock button locks the phone and the lock screen shows the recording until it is slid open. */
+/** The lock button locks the phone and the lock screen shows the recording until it is slid open. */
 public class LockScreenTest extends AppTest {
     static void touch(View v, int action, float x, float y) {
         long t = SystemClock.uptimeMillis();

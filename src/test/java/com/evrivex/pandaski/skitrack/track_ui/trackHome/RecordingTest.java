@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: a recording fed with location fixes counts lifts and runs, pauses and resumes, and uploads the track at the end. */
+/** A recording fed with location fixes counts lifts and runs, pauses and resumes, and uploads the track at the end. */
 public class RecordingTest extends AppTest {
 
     /** Fix times go on rising from one recording to the next, as a GPS clock does. */
