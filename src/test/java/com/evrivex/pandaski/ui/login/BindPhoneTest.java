@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -70,12 +71,19 @@ public class BindPhoneTest extends AppTest {
         waitFor(sms::isFinishing);
         assertEquals(fresh, u.get("mobile").getAsString());
 
+        ActivityController<UserBindingAccountsActivity> accounts = Robolectric.buildActivity(UserBindingAccountsActivity.class).setup();
+        TextView phone = accounts.get().findViewById(R.id.tvPhone);
+        waitFor(() -> fresh.equals(phone.getText().toString()));
         BinDingActivity unbind = Robolectric.buildActivity(BinDingActivity.class, new Intent().putExtra("title", "解绑")).setup().get();
         sms = askCode(unbind, fresh);
         type(sms, R.id.edit_sms, smsCode(server, fresh));
         tap(sms, R.id.btn_set_new_psd);
         waitFor(sms::isFinishing);
         assertEquals("", u.get("mobile").getAsString());
+        accounts.pause().resume();
+        waitFor(() -> "未绑定".equals(phone.getText().toString()));
+        tap(accounts.get(), R.id.llBangding);
+        assertEquals("绑定", nextStarted(accounts.get()).getStringExtra("title"));
     }
 
     @Test
