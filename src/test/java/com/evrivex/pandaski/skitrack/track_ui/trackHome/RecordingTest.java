@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import standin.server.StandInServer;
 
@@ -207,5 +208,24 @@ public class RecordingTest extends AppTest {
         assertEquals("未检测到滑行", ShadowToast.getTextOfLatestToast());
         assertEquals(trackSplashActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         assertEquals(before, lastTrackOf("2"));
+    }
+
+    @Test
+    public void aPhoneWithADecimalCommaStillRecordsAndUploadsTheTrack() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            trackHomeActivity home = startRecording("2");
+            run(35);
+            lift(50);
+            TextView latText = home.findViewById(R.id.tvLat);
+            assertTrue(latText.getText().toString(), latText.getText().toString().startsWith("LAT：40.9"));
+            end(home);
+            nextStarted(home);
+            double metres = Double.parseDouble(StandInServer.str(lastTrackOf("2"), "distance"));
+            assertTrue("distance " + metres, metres > 900 && metres < 1100);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
