@@ -629,11 +629,12 @@ public class trackHomeActivity extends BaseAct {
         filter.addAction("changevoice");
 
         // RECEIVER_NOT_EXPORTED exists from API 33. It keeps these custom actions limited to this
-        // app's own broadcasts and the system ones.
+        // app's own broadcasts and the system ones; before 33 a signature permission that only
+        // this app holds does the same.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(LocationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(LocationReceiver, filter);
+            registerReceiver(LocationReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
     }

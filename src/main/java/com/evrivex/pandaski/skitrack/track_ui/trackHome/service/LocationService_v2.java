@@ -215,11 +215,11 @@ public class LocationService_v2 extends Service {
         //接收活动传来的全部广播来提交数据
         mfilter.addAction("SubmissionDataOnce");
         // The RECEIVER_NOT_EXPORTED flag exists from API 33 and keeps other apps from sending the
-        // custom actions.
+        // custom actions; before 33 a signature permission that only this app holds does the same.
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(receiver, mfilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(receiver, mfilter);
+            registerReceiver(receiver, mfilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
     }
