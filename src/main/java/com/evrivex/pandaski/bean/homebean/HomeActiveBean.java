@@ -1,6 +1,8 @@
 package com.evrivex.pandaski.bean.homebean;
 
-public class HomeActiveBean {
+import java.io.Serializable;
+
+public class HomeActiveBean implements Serializable {
 
     public String id;
     public String title;

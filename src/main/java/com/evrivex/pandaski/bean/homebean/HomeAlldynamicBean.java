@@ -3,13 +3,14 @@ package com.evrivex.pandaski.bean.homebean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Feed item that can travel between components as a Parcelable. Only the fields written in
  * writeToParcel survive that trip.
  */
-public class HomeAlldynamicBean implements Parcelable {
+public class HomeAlldynamicBean implements Parcelable, Serializable {
 
   private String id;
   private String title;

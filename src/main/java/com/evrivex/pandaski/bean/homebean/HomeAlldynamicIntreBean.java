@@ -3,10 +3,12 @@ package com.evrivex.pandaski.bean.homebean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * Entry of a feed item's intre list. No field of it is read, so nothing is parceled.
  */
-public class HomeAlldynamicIntreBean implements Parcelable {
+public class HomeAlldynamicIntreBean implements Parcelable, Serializable {
 
     public HomeAlldynamicIntreBean() {
     }

@@ -3,10 +3,12 @@ package com.evrivex.pandaski.bean.homebean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
+
 /**
  * User attached to a feed item through send_user, and parceled inside HomeAlldynamicBean.
  */
-public class HomeAlldynamicItemBean implements Parcelable {
+public class HomeAlldynamicItemBean implements Parcelable, Serializable {
 
   private int attention;
   private String id;

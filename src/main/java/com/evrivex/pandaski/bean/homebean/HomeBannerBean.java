@@ -1,9 +1,11 @@
 package com.evrivex.pandaski.bean.homebean;
 
+import java.io.Serializable;
+
 /**
  * All fields are public Strings, and nothing is checked on assignment.
  */
-public class HomeBannerBean {
+public class HomeBannerBean implements Serializable {
     public String id;
     public String type;
     public String remark;

@@ -1,6 +1,8 @@
 package com.evrivex.pandaski.bean.homebean;
 
-public class HomeHeadLineBean {
+import java.io.Serializable;
+
+public class HomeHeadLineBean implements Serializable {
 
     public String id;
     /**

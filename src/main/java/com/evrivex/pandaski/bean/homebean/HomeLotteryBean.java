@@ -1,7 +1,9 @@
 package com.evrivex.pandaski.bean.homebean;
 
+import java.io.Serializable;
+
 //抽奖
-public class HomeLotteryBean {
+public class HomeLotteryBean implements Serializable {
 
     private String backgroundimg;
     /**

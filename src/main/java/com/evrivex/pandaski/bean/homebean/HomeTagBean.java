@@ -3,7 +3,9 @@ package com.evrivex.pandaski.bean.homebean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public class HomeTagBean implements Parcelable {
+import java.io.Serializable;
+
+public class HomeTagBean implements Parcelable, Serializable {
   public String id;
   public String name;
 

@@ -1,8 +1,9 @@
 package com.evrivex.pandaski.bean.homebean;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class HomeThemeBean {
+public class HomeThemeBean implements Serializable {
 
 
     /**

@@ -1,6 +1,8 @@
 package com.evrivex.pandaski.bean.homebean;
 
-public class HomeTicketBean {
+import java.io.Serializable;
+
+public class HomeTicketBean implements Serializable {
     public String id;
     public String ski_img;//图片
     public String ski_name;//名称

@@ -1,9 +1,11 @@
 package com.evrivex.pandaski.skitrack.track_bean;
 
+import java.io.Serializable;
+
 /**
  * One bar of the history chart: its label (month, week or day) and its value as text.
  */
-public class TrackHistoryMonthCount {
+public class TrackHistoryMonthCount implements Serializable {
     private String month;
     private String num;
 

@@ -1,12 +1,13 @@
 package com.evrivex.pandaski.skitrack.track_bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One group row of the history. The adapter reads month, year, summary and everyday. The other
  * fields are not read by trackHistorySpecialAdapter.
  */
-public class TrackHistoryMonthData {
+public class TrackHistoryMonthData implements Serializable {
     /**
      * All values are kept as strings and shown as they arrive. No parsing or unit conversion
      * happens here.

@@ -1,10 +1,12 @@
 package com.evrivex.pandaski.skitrack.track_bean;
 
+import java.io.Serializable;
+
 /**
  * Totals for one group. Only alldistance is shown, in the group header. Values are strings and are
  * shown unchanged.
  */
-public class TrackHistoryMonthDataItemOne {
+public class TrackHistoryMonthDataItemOne implements Serializable {
     private   String alldistance;
     private   String time;
     private   String maxspeed;

@@ -1,10 +1,12 @@
 package com.evrivex.pandaski.skitrack.track_bean;
 
+import java.io.Serializable;
+
 /**
  * One child row. The adapter shows day, skiname, alldistance, maxspeed and fallraisetimes. skiday,
  * time, skitime and starttime are not shown there.
  */
-public class TrackHistoryMonthDataItemTwo {
+public class TrackHistoryMonthDataItemTwo implements Serializable {
 
     private  String skiday;
     private  String day;

@@ -1,10 +1,12 @@
 package com.evrivex.pandaski.skitrack.track_bean;
 
+import java.io.Serializable;
+
 /**
  * allskidistance and daynum are numeric, so they default to 0.0 and 0 when unset. The string
  * fields default to null.
  */
-public class TrackHistorySkiSeasonsummary {
+public class TrackHistorySkiSeasonsummary implements Serializable {
 
     private   double allskidistance;
    private  int daynum;
