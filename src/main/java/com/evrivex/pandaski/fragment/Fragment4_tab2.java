@@ -427,12 +427,10 @@ public class Fragment4_tab2 extends BaseFragment {
         }
         if ("选择城市返回结果(国内)".equals(event.getMessage())) {
             tvCity.setText(event.getContent());
+            // This is the same replace-the-previous-city step as a direct tap on tvCity, applied to
+            // the city returned from CityActivity.
+            strings.remove(SelectCity);
             SelectCity = event.getContent();
-            // This is the same replace-at-index-0 step as a direct tap on tvCity, applied to the
-            // city returned from CityActivity.
-            if (strings.size() > 0 && !TextUtils.isEmpty(strings.get(0))) {
-                strings.remove(0);
-            }
             strings.add(0, SelectCity);
             tvCity.setTextColor(mActivity.getResources().getColor(R.color.colorPrimary));
             tvCity.setBackgroundResource(R.color.colorPrimary_50);
@@ -533,12 +531,13 @@ public class Fragment4_tab2 extends BaseFragment {
                         SelectDataInit();
                     }
                     if ("有票雪场".equals(strings.get(position)) || strings.get(position).contains("元")) {
-                        // The 有票雪场 chip and its price-range chip were inserted as a pair at
-                        // indexes 0 and 1, so tapping either one removes both and hides the price
+                        // The 有票雪场 chip and its price-range chip were inserted as a pair and
+                        // stay side by side, so tapping either one removes both and hides the price
                         // section. The price chip is recognised by containing "元", the suffix
                         // MaxMinRule always carries.
-                        strings.remove(0);
-                        strings.remove(0);
+                        int ticket = strings.indexOf("有票雪场");
+                        strings.remove(ticket);
+                        strings.remove(ticket);
                         llPriceSection.setVisibility(View.GONE);
                     } else {
                         strings.remove(position);
@@ -641,12 +640,9 @@ public class Fragment4_tab2 extends BaseFragment {
             ActivityUtils.startActivityForBundleData(mActivity, CityActivity.class, bundle);
         });
         tvCity.setOnClickListener(v -> {
+            // The previous city's entry is replaced. The chosen city always ends up at index 0.
+            strings.remove(SelectCity);
             SelectCity = tvCity.getText().toString();
-            // A non-empty first entry is treated as the previous city and replaced. The chosen
-            // city always ends up at index 0.
-            if (strings.size() > 0 && !TextUtils.isEmpty(strings.get(0))) {
-                strings.remove(0);
-            }
             strings.add(0, SelectCity);
             tvCity.setTextColor(mActivity.getResources().getColor(R.color.colorPrimary));
             tvCity.setBackgroundResource(R.color.colorPrimary_50);
@@ -665,10 +661,8 @@ public class Fragment4_tab2 extends BaseFragment {
             SelectCityIs = "选择城市";
         });
         tvCityItem.setOnClickListener(v -> {
+            strings.remove(SelectCity);
             SelectCity = tvCityItem.getText().toString();
-            if (strings.size() > 0 && !TextUtils.isEmpty(strings.get(0))) {
-                strings.remove(0);
-            }
             strings.add(0, SelectCity);
             tvCityItem.setTextColor(mActivity.getResources().getColor(R.color.colorPrimary));
             tvCityItem.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.icon_region_current_pre)
@@ -814,8 +808,9 @@ public class Fragment4_tab2 extends BaseFragment {
                     , null, null, null);
             tvCityItem.setBackgroundResource(R.color.bg_all);
 
-            // Only the tapped city stays checked. Every other hot city is unchecked and taken out
-            // of strings, and the tapped one is appended and saved as the user's city.
+            // Only the tapped city stays checked. The previous city and every other hot city are
+            // taken out of strings, and the tapped one is appended and saved as the user's city.
+            strings.remove(SelectCity);
             hotCity.checked = true;
             for (SkiWhereHotCity hotCity1 : WhereHotCity) {
                 if (!hotCity1.equals(hotCity)) {
@@ -903,7 +898,7 @@ public class Fragment4_tab2 extends BaseFragment {
                 }
             } else {
                 // 有票雪场 goes in at index 0 and the current price range at index 1. The top-bar
-                // handler and onRangeChanged both rely on that pair sitting at the front.
+                // handler and onRangeChanged both rely on that pair staying side by side.
                 if ("有票雪场".equals(skiWhereTag.getZh())) {
                     strings.add(0, skiWhereTag.getZh());
                     strings.add(1, MaxMinRule);
@@ -953,11 +948,11 @@ public class Fragment4_tab2 extends BaseFragment {
                 mTvMinRule.setText("¥ " + (int) min);
                 mTvMaxRule.setText("¥ " + (int) max);
                 MaxMinRule = ((int) min) + " - " + ((int) max) + " 元";
-                if (strings != null && strings.size() > 0) {
-                    // Index 1 is where a tap on 有票雪场 puts the price-range entry, right after 有票雪场
-                    // at index 0. This keeps that entry in step with the slider while the user
-                    // drags.
-                    strings.set(1, MaxMinRule);
+                if (strings != null && strings.contains("有票雪场")) {
+                    // A tap on 有票雪场 puts the price-range entry right after it, and a city chosen
+                    // later goes in front of both. This keeps that entry in step with the slider
+                    // while the user drags.
+                    strings.set(strings.indexOf("有票雪场") + 1, MaxMinRule);
                 }
             }
 

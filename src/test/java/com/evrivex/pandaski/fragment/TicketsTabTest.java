@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.evrivex.pandaski.AppTest;
 import com.evrivex.pandaski.R;
+import com.evrivex.pandaski.base.BaseApplication;
 import com.evrivex.pandaski.ui.activity_home.MainActivity;
 import com.evrivex.pandaski.bean.skibean.SkiWhereAreaInside;
 import com.evrivex.pandaski.ui.activity_home.CityActivity;
@@ -108,14 +109,7 @@ public class TicketsTabTest extends AppTest {
             if ("张家口市".equals(((SkiWhereAreaInside) list.getAdapter().getItem(i)).getCity())) list.getAdapter().getView(i, null, list).performClick();
         }
         tapChip(popup.findViewById(R.id.flLayoutQuickScreen), "有票雪场");
-        RangeSeekBar price = popup.findViewById(R.id.rsbPrice);
-        price.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
-        price.layout(0, 0, 1000, 60);
-        price.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 990, 30, 0));
-        price.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 490, 30, 0));
-        price.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 490, 30, 0));
-        int max = Integer.parseInt(((TextView) popup.findViewById(R.id.mTvMaxRule)).getText().toString().substring(2));
-        assertTrue("max " + max, max >= 300 && max < 380);
+        halvePrice(popup);
         popup.findViewById(R.id.tvPopSure).performClick();
         waitFor(() -> titles(home.rvList).equals(Arrays.asList("万龙滑雪场", "太舞滑雪小镇")));
 
@@ -126,6 +120,32 @@ public class TicketsTabTest extends AppTest {
         popup.findViewById(R.id.tvPopSure).performClick();
         // Nearest first from the fix the main screen stored: Hakuba lies closer to Chongli than Niseko.
         waitFor(() -> titles(abroad.rvList).equals(Arrays.asList("白马八方尾根滑雪场", "二世谷滑雪场")));
+    }
+
+    @Test
+    public void theSavedCityChosenAfterTicketsKeepsTheTicketFilterAndItsPrice() {
+        BaseApplication.sharedPreferencesHelper.putString("userCity", "张家口市");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment4_tab2 home = tab(main, 1, Fragment4_tab2.class);
+        waitFor(() -> titles(home.rvList).size() == 4);
+        View popup = filter(main);
+        tapChip(popup.findViewById(R.id.flLayoutQuickScreen), "有票雪场");
+        popup.findViewById(R.id.tvCity).performClick();
+        halvePrice(popup);
+        popup.findViewById(R.id.tvPopSure).performClick();
+        waitFor(() -> titles(home.rvList).equals(Arrays.asList("万龙滑雪场", "太舞滑雪小镇")));
+    }
+
+    /** Drags the price slider's top end to the middle: the top price shown drops to about half. */
+    static void halvePrice(View popup) {
+        RangeSeekBar price = popup.findViewById(R.id.rsbPrice);
+        price.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        price.layout(0, 0, 1000, 60);
+        price.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 990, 30, 0));
+        price.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 490, 30, 0));
+        price.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 490, 30, 0));
+        int max = Integer.parseInt(((TextView) popup.findViewById(R.id.mTvMaxRule)).getText().toString().substring(2));
+        assertTrue("max " + max, max >= 300 && max < 380);
     }
 
     /** The tickets tab turned to the given page, and that page's fragment. */
