@@ -356,11 +356,11 @@ public interface BlogService {
     Call<WrapperRspEntity> getCitylist();
 
     /**
-     * The id is fixed in the path, so this call always sends id=815 as a query string. There is no
-     * form body, so the interceptor adds nothing.
+     * The track's id is sent as a query string. There is no form body, so the interceptor adds
+     * nothing.
      */
-    @POST("track/detailsWeb.php?id=815")
-    Call<WrapperRspEntity> detailsWeb();
+    @POST("track/detailsWeb.php")
+    Call<WrapperRspEntity> detailsWeb(@Query("id") String id);
     //获取足迹 信息
     @GET("newtrack/trackinfo.php")
     Call<WrapperRspEntity<UserCenter>> getTrackinfo(@Query("user_id") String user_id);
@@ -423,8 +423,8 @@ public interface BlogService {
     Call<WrapperRspEntity> postShieldeduser(@FieldMap Map<String, Object> params);
 
     //实时滑雪数据查询
-    @POST("track/detailsWeb.php?id=10155")
-    Call<WrapperRspEntity<TrackData>> getDetailsWeb();
+    @POST("track/detailsWeb.php")
+    Call<WrapperRspEntity<TrackData>> getDetailsWeb(@Query("id") String id);
 
     //添加关注
     @FormUrlEncoded
