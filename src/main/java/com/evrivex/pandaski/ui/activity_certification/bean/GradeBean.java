@@ -3,6 +3,7 @@ package com.evrivex.pandaski.ui.activity_certification.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class GradeBean implements Parcelable {
@@ -36,12 +37,14 @@ public class GradeBean implements Parcelable {
 
 
     /**
-     * Reads question_num and then day, the same order writeToParcel writes them. Adding a field
-     * means adding it at the same position on both sides.
+     * Reads question_num, day and the grade list, the same order writeToParcel writes them. Adding
+     * a field means adding it at the same position on both sides.
      */
     private GradeBean(Parcel in) {
         question_num = in.readString();
         day = in.readString();
+        grade = new ArrayList<>();
+        in.readList(grade, GradeList.class.getClassLoader());
     }
 
     public static final Creator<GradeBean> CREATOR = new Creator<GradeBean>() {
@@ -69,5 +72,6 @@ public class GradeBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(question_num);
         dest.writeString(day);
+        dest.writeList(grade);
     }
 }

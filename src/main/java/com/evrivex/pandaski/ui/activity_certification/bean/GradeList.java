@@ -1,9 +1,11 @@
 package com.evrivex.pandaski.ui.activity_certification.bean;
 
+import java.io.Serializable;
+
 /**
  * One exam record of the grade list.
  */
-public class GradeList {
+public class GradeList implements Serializable {
     private String level;
     private String day;
     private String time;

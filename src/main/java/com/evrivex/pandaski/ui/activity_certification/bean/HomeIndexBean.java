@@ -3,6 +3,7 @@ package com.evrivex.pandaski.ui.activity_certification.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -158,9 +159,8 @@ public class HomeIndexBean implements Parcelable {
     }
 
     /**
-     * Reads seven values in this exact type sequence: int, int, String, String, int, int, int. It
-     * has to mirror writeToParcel, because a type mismatch reads the wrong bytes for every later
-     * field.
+     * Reads every field in the order writeToParcel writes them. It has to mirror writeToParcel,
+     * because a type mismatch reads the wrong bytes for every later field.
      */
     private HomeIndexBean(Parcel in) {
         complement = in.readInt();
@@ -170,6 +170,16 @@ public class HomeIndexBean implements Parcelable {
         time = in.readInt();
         err_num = in.readInt();
         collect = in.readInt();
+        top_content = in.readString();
+        top_pic = in.readString();
+        exam_num = in.readInt();
+        passing_line = in.readInt();
+        rule = in.readParcelable(HomeIndexRule.class.getClassLoader());
+        question = (HomeIndexQuestion) in.readSerializable();
+        ad = new ArrayList<>();
+        in.readList(ad, HomeIndexBanner.class.getClassLoader());
+        modul = new ArrayList<>();
+        in.readList(modul, HomeIndexModul.class.getClassLoader());
     }
 
     public static final Creator<HomeIndexBean> CREATOR = new Creator<HomeIndexBean>() {
@@ -202,5 +212,13 @@ public class HomeIndexBean implements Parcelable {
         dest.writeInt(time);
         dest.writeInt(err_num);
         dest.writeInt(collect);
+        dest.writeString(top_content);
+        dest.writeString(top_pic);
+        dest.writeInt(exam_num);
+        dest.writeInt(passing_line);
+        dest.writeParcelable(rule, flags);
+        dest.writeSerializable(question);
+        dest.writeList(ad);
+        dest.writeList(modul);
     }
 }

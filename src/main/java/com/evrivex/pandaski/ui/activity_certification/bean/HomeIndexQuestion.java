@@ -1,9 +1,11 @@
 package com.evrivex.pandaski.ui.activity_certification.bean;
 
+import java.io.Serializable;
+
 /**
  * 我的题
  */
-public class HomeIndexQuestion {
+public class HomeIndexQuestion implements Serializable {
     /**
      * Both counts are held as strings, so arithmetic needs parsing first. A null or non-numeric
      * value passes through as is.
