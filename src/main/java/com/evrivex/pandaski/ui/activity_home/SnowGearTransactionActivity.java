@@ -88,6 +88,7 @@ public class SnowGearTransactionActivity extends BaseAct {
         // return to this screen would stack another copy of page 1.
         if (SellList != null && SellList.size() > 0) {
             SellList.clear();
+            snowGearAdapter.notifyDataSetChanged();
         }
         page = 1;
         initData();
@@ -149,9 +150,10 @@ public class SnowGearTransactionActivity extends BaseAct {
             public void onRefresh(RefreshLayout refreshLayout) {
                 if (SellList != null && SellList.size() > 0) {
                     SellList.clear();
+                    snowGearAdapter.notifyDataSetChanged();
                 }
-                // Scrolling stays off while the list is emptied and refilled. Only a successful
-                // response turns it back on.
+                // Scrolling stays off while the list is emptied and refilled. The response, or
+                // the failure, turns it back on.
                 manager.setScrollEnabled(false);
                 page = 1;
                 initData();
@@ -202,12 +204,12 @@ public class SnowGearTransactionActivity extends BaseAct {
 
                             }
 
-                            manager.setScrollEnabled(true);
                             snowGearAdapter.notifyDataSetChanged();
 
 
 
                         }
+                        manager.setScrollEnabled(true);
 
                         // The same callback serves refresh and load-more, so both indicators are
                         // finished. refreshLayout is null after the view binding is cleared.
@@ -221,6 +223,7 @@ public class SnowGearTransactionActivity extends BaseAct {
                     @Override
                     public void onErr(Call<WrapperRspEntity<UserSellBean>> call, Throwable t) {
                         showToastShort("获取数据异常");
+                        manager.setScrollEnabled(true);
                         if (refreshLayout != null) {
                             // Passing false marks the refresh or load as failed rather than
                             // completed.
