@@ -21,6 +21,10 @@ public class PrivacyActivity extends BaseAct {
 
     Switch sb0;
     Switch sb1;
+    /**
+     * True while a switch the server did not take is turned back, so that turn posts nothing.
+     */
+    private boolean restoring;
 
     @Override
     protected void initDetail() {
@@ -34,8 +38,8 @@ public class PrivacyActivity extends BaseAct {
         }
         sb0.setOnCheckedChangeListener((compoundButton, b) -> {
             if (b) {//开启状态
-                // The preference is written before the request. Both callbacks are empty, so the
-                // local flag stays changed whatever the server answers.
+                // The preference is written before the request. If the server does not take the
+                // change, the switch is turned back and the listener writes the old value again.
                 sharedPreferencesHelper.putBoolean("NotAllowOtherLookMeDynamic", true);
                 // Both switches send both keys. nolookme tells them apart (1 for sb0, 2 for sb1)
                 // and nolook carries the state (1 on, 2 off).
@@ -95,6 +99,11 @@ public class PrivacyActivity extends BaseAct {
      * 提交隐私设置
      */
     private void PostData() {
+        if (restoring) {
+            return;
+        }
+        // nolookme names the switch that was turned: 1 for sb0, 2 for sb1.
+        Switch changed = Integer.valueOf(1).equals(map.get("nolookme")) ? sb0 : sb1;
         // The whole inherited map is sent, including any keys left in it by earlier calls.
         RetrofitManager.getInstance()
                 .createReq(BlogService.class)
@@ -102,11 +111,25 @@ public class PrivacyActivity extends BaseAct {
                 .enqueue(new Callback<WrapperRspEntity>() {
                     @Override
                     public void onFailure(Call<WrapperRspEntity> call, Throwable t) {
+                        restore(changed);
                     }
 
                     @Override
                     public void onResponse(Call<WrapperRspEntity> call, Response<WrapperRspEntity> response) {
+                        if (response.body() == null || response.body().getStatus() != RetrofitManager.CODE) {
+                            restore(changed);
+                        }
                     }
                 });
+    }
+
+    /**
+     * Turns back a switch whose change the server did not take; its listener restores the
+     * preference.
+     */
+    private void restore(Switch changed) {
+        restoring = true;
+        changed.setChecked(!changed.isChecked());
+        restoring = false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.evrivex.pandaski.AppTest;
 import com.evrivex.pandaski.R;
+import com.evrivex.pandaski.base.BaseApplication;
 import com.evrivex.pandaski.ui.activity_web.WebActivity;
 import com.evrivex.pandaski.ui.login.Steps;
 import com.google.gson.JsonObject;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
+import standin.server.StandInServer;
 
 import static com.evrivex.pandaski.ui.login.Steps.tap;
 import static org.junit.Assert.assertEquals;
@@ -66,6 +68,14 @@ public class SettingsTest extends AppTest {
         rv.layout(0, 0, 1080, 1920);
         String left = ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUserName)).getText().toString();
         assertTrue(!left.equals(name) && (left.equals("雪地熊猫") || left.equals("单板少年")));
+
+        // Signed in elsewhere meanwhile, the server refuses the change: the switch and its setting go back.
+        u.addProperty("session", StandInServer.token());
+        Switch sb1 = privacy.findViewById(R.id.sb1);
+        sb1.setChecked(false);
+        waitFor(sb1::isChecked);
+        assertTrue(BaseApplication.sharedPreferencesHelper.getBoolean("NotLookOtherDynamic", false));
+        assertEquals("1", u.get("nolook").getAsString());
     }
 
     @Test
