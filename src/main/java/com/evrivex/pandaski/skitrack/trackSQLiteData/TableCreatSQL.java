@@ -369,7 +369,11 @@ public class TableCreatSQL {
 		return Trakflag > 0;
 	}
 
-	public void RefreshTrackData(){
+	/**
+	 * Sets isuploadserver to "1" for rows whose starttime equals the argument. The parameter
+	 * shadows the field time, so the caller's value is the one bound.
+	 */
+	public void RefreshTrackData(String time){
 		SQLiteDatabase sqLiteDatabase=trackSQLOpenHelper.getReadableDatabase();
 		ContentValues contentValues = new ContentValues();
 		contentValues.put(isuploadserver, "1");
