@@ -131,7 +131,7 @@ public class UserIntegral_Fragment_One extends BaseFragment
             public void onResponse(Call<WrapperRspEntity<UserIntegralBean>> call, Response<WrapperRspEntity<UserIntegralBean>> response) {
                 if (response.body() != null && response.body().getStatus() == RetrofitManager.CODE) {
                     // An empty page leaves total_page and the list unchanged.
-                    if (response.body().getData().integral_list != null && response.body().getData().integral_list.size() > 0) {
+                    if (response.body().getData() != null && response.body().getData().integral_list != null && response.body().getData().integral_list.size() > 0) {
                         total_page = response.body().getData().total_page;
                         integralList.addAll(response.body().getData().integral_list);
                         commonAdapter.notifyDataSetChanged();

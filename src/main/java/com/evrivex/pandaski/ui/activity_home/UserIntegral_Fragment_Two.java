@@ -145,7 +145,7 @@ public class UserIntegral_Fragment_Two extends BaseFragment
                     // before the method returns.
                     if (response.body().getData() != null) {
                         // An empty page leaves total_page and the list unchanged.
-                        if (response.body().getData().integral_list != null && response.body().getData().integral_list.size() > 0) {
+                        if (response.body().getData() != null && response.body().getData().integral_list != null && response.body().getData().integral_list.size() > 0) {
                             total_page = response.body().getData().total_page;
                             integralList.addAll(response.body().getData().integral_list);
                             commonAdapter.notifyDataSetChanged();
