@@ -160,6 +160,8 @@ public class Fragment_TagCore_Accessories extends BaseFragment {
 
                         @Override
                         public void onErr(Call<WrapperRspEntity<HomeBean>> call, Throwable t) {
+                            // The failed page is asked for again on the next pull.
+                            if (page > 1) page--;
                             // Passing false ends load-more in its failed state.
                             refreshLayout.finishLoadMore(false);
                         }
@@ -190,6 +192,7 @@ public class Fragment_TagCore_Accessories extends BaseFragment {
 
                         @Override
                         public void onErr(Call<WrapperRspEntity<AlldynamicBean>> call, Throwable t) {
+                            if (page > 1) page--;
                             refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore(false);
                         }
