@@ -94,9 +94,11 @@ public class UserSell_Fragment_Two extends BaseFragment {
                 }
                 tvMoney.setText("¥ "+SellList.get(position).price);
 
-                // Only status "1" sets a state text on the row.
+                // Only status "1" shows a state text on the row; any other status clears it.
                 if (!TextUtils.isEmpty(SellList.get(position).status)&&"1".equals(SellList.get(position).status)){
                     tvState.setText("正在求购");
+                } else {
+                    tvState.setText("");
                 }
 
                 tvEdit.setOnClickListener((view) -> {

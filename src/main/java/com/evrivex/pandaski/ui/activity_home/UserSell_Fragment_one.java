@@ -106,9 +106,11 @@ public class UserSell_Fragment_one extends BaseFragment {
                     Textview2.setVisibility(View.GONE);
                 }
                 tvMoney.setText("¥ " + SellList.get(position).price);
-                // Only status "1" sets a state text on the row.
+                // Only status "1" shows a state text on the row; any other status clears it.
                 if (!TextUtils.isEmpty(SellList.get(position).status) && "1".equals(SellList.get(position).status)) {
                     tvState.setText("正在出售");
+                } else {
+                    tvState.setText("");
                 }
                 tvEdit.setOnClickListener((view) -> {
                     // The editor receives a list holding only this row, plus its how_old and imgs.
