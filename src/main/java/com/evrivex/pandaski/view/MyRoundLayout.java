@@ -35,6 +35,8 @@ public class MyRoundLayout extends FrameLayout {
      */
     public void setAllDiagonal(float diagonalDp) {
         radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, diagonalDp, getResources().getDisplayMetrics());
+        // A layout without a background skips draw(); the clip is made there, so it must run.
+        setWillNotDraw(false);
         invalidate();
     }
 

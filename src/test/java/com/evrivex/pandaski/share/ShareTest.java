@@ -91,6 +91,11 @@ public class ShareTest extends AppTest {
         assertEquals("2026.12.16 晴/-8℃", card.text(R.id.tvDataAndWeather));
         assertEquals("9", card.text(R.id.tvSkiDuraMax));
         assertNotNull(((ImageView) card.view.findViewById(R.id.ivZxingQRCode)).getDrawable());
+        // On screen the card's corners are round as well: its top corner shows none of the card's picture.
+        waitFor(() -> ((ImageView) card.view.findViewById(R.id.ivCardBg2)).getDrawable() != null);
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(card.view.getWidth(), card.view.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        card.view.draw(new android.graphics.Canvas(shot));
+        assertEquals(0, shot.getPixel(1, 1) >>> 24);
 
         // WeChat: the served SDK answers that WeChat is not installed, and the screen says so.
         assertFalse(BaseApplication.iwxapi.isWXAppInstalled());
